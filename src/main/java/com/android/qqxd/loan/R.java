@@ -1,0 +1,4 @@
+package com.android.qqxd.loan;
+
+public final class R {
+}

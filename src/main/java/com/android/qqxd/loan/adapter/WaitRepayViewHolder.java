@@ -1,0 +1,16 @@
+package com.android.qqxd.loan.adapter;
+
+import android.widget.TextView;
+
+/**
+ * 功能：待还ListView Holder
+ */
+class WaitRepayViewHolder {
+	
+	TextView req = null;
+	TextView allMoney = null;
+	TextView textView_overdue = null;
+	TextView orderNum = null;
+	TextView returnMoneyTime = null;
+
+}

@@ -1,0 +1,44 @@
+/*
+ * Item handler for the preview-only menu FrontClickListener shows once the photo is verified. At
+ * click time it picks citizenphoto_url2 when the front flag is 0, and the local front photo path
+ * otherwise. It opens Big_PicDialogActivity with that string under "PicURL", or shows a toast when
+ * the string is null or empty.
+ */
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.qqxd.loan.Big_PicDialogActivity;
+import com.android.qqxd.loan.view.NoticeDialog;
+
+class BackPhotoPreviewItemListener implements AdapterView.OnItemClickListener {
+    final FrontClickListener backClickListener;
+
+    BackPhotoPreviewItemListener(FrontClickListener backClickListener)  {
+        this.backClickListener = backClickListener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
+            case 0: { // 查看大图
+                backClickListener.activity.getFrontPhotoPath();
+                String url;
+                if (backClickListener.activity.getFrontFlag() == 0)
+                    url = backClickListener.activity.getUserinfo2().getCitizenphoto_url2();
+                else
+                    url = backClickListener.activity.getFrontPhotoPath();
+                if (url != null && url.length() > 0)
+                    backClickListener.activity.startActivity(new Intent(backClickListener.activity, Big_PicDialogActivity.class)
+                            .putExtra("PicURL", url));
+                else
+                    backClickListener.activity.showShortToast("获取图片后点击查看大图");
+            }
+            break;
+        }
+        // The dialog is closed for every position, even one the switch does not handle.
+        NoticeDialog.cancelDialog();
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.android.qqxd.loan.ApplyActivity;
+import com.android.qqxd.loan.network.Network_Cancel_Loan_Request;
+import com.android.qqxd.loan.others.TimeOutHandler;
+import com.android.qqxd.loan.utils.BaseActivity;
+import com.android.qqxd.loan.utils.LocationUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class CancelLoanTask extends AsyncTask<Void, Void, Boolean>
+{
+	final ApplyActivity activity;
+
+	String returnString = null;
+	String retCode=null;
+	String retMessage=null;
+	
+	CancelLoanTask(ApplyActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	protected Boolean cancelLoan(Void... params) 
+	{
+		returnString = new Network_Cancel_Loan_Request().
+    			cancelLoanRequest("cancel_loan_request",ApplyActivity.getId(activity));
+		return (returnString != null); 
+	}
+
+	protected void handleCancelResult(Boolean result)
+ 	{
+ 		super.onPostExecute(result);
+ 		ApplyActivity.getDialogUtils(activity).pDialogHide();
+ 		TimeOutHandler.asyn=null;
+ 		TimeOutHandler.pDialogUtils = null;
+ 		ApplyActivity.getTimeChecker(activity).check();  
+ 		if(result)
+ 		{
+ 			JSONTokener jsonParser = new JSONTokener(returnString);
+ 			try
+ 			{
+ 				JSONObject person  = (JSONObject) jsonParser.nextValue();
+ 				
+ 				retCode = person.getString("ret").split("::")[0];
+ 				retMessage = person.getString("ret").split("::")[1];
+ 				
+ 				if (retCode.equals("OK"))
+ 				{
+	 				activity.showShortToast(retMessage);
+	 				ApplyActivity.getMainHandler().sendEmptyMessage(0);
+ 				}else
+ 					if (retCode.equals("TOKEN_ERROR"))
+					{
+		 				activity.showShortToast(retMessage);
+		 				LocationUtils.tokenError(BaseActivity.context);
+					} else {
+						activity.showShortToast(retMessage);
+					}
+ 			}catch ( JSONException ex )
+	            	   {
+	            		   ex.printStackTrace();
+	            	   }
+ 		}else
+		{
+			activity.showShortToast("获取帮助内容失败，稍后重试");
+		}
+ 	}
+
+	@Override
+	protected Boolean doInBackground(Void... params)
+	{
+		return cancelLoan(params);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result)
+	{
+		handleCancelResult(result);
+	}
+
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+		TimeOutHandler.asyn = ApplyActivity.getUserTask(activity);
+		TimeOutHandler.pDialogUtils = ApplyActivity.getDialogUtils(activity);
+		ApplyActivity.getTimeChecker(activity).start();  
+		ApplyActivity.getDialogUtils(activity).pDialogShow(activity, null);
+	}
+
+
+	
+}

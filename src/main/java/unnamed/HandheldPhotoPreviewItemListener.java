@@ -1,0 +1,44 @@
+/*
+ * Item handler for the preview-only menu BackClickListener shows once the photo is verified. On
+ * position 0 it reads the source again at click time: citizenphoto_url3 when the back flag is 0,
+ * and the local back photo path otherwise. It opens Big_PicDialogActivity with that source as the
+ * "PicURL" extra; a null or empty source gives a toast instead.
+ */
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.qqxd.loan.Big_PicDialogActivity;
+import com.android.qqxd.loan.view.NoticeDialog;
+
+class HandheldPhotoPreviewItemListener implements AdapterView.OnItemClickListener {
+    final BackClickListener handheldClickListener;
+
+    HandheldPhotoPreviewItemListener(BackClickListener handheldClickListener) {
+        this.handheldClickListener = handheldClickListener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
+            case 0: { // 查看大图
+                handheldClickListener.activity.getBackPhotoPath();
+                String url;
+                if (handheldClickListener.activity.getBackFlag() == 0)
+                    url = handheldClickListener.activity.getUserinfo2().getCitizenphoto_url3();
+                else
+                    url = handheldClickListener.activity.getBackPhotoPath();
+                if (url != null && url.length() > 0)
+                    handheldClickListener.activity.startActivity(new Intent( handheldClickListener.activity, Big_PicDialogActivity.class)
+                            .putExtra("PicURL", url));
+                else
+                    handheldClickListener.activity.showShortToast("获取图片后点击查看大图");
+            }
+            break;
+        }
+        // Closes the menu whichever position was tapped, including ones the switch ignores.
+        NoticeDialog.cancelDialog();
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Runs on a worker thread and posts code 2, which OnlineWapHandler treats as hide-dialog, so the
+ * dialog is changed on the handler's thread.
+ */
+package unnamed;
+
+import android.os.Message;
+
+class OnlineWapDismissRunnable implements Runnable{
+	
+	final OnlineWapChromeClient chromeClient;
+	
+	OnlineWapDismissRunnable(OnlineWapChromeClient c)
+	{
+		chromeClient = c;
+	}
+	
+	public void run()
+    {
+        Message msg = chromeClient.activity.handler.obtainMessage();
+        msg.what = 2;
+        chromeClient.activity.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Shows the clear-phone button only while the view with id ev_phone_register has focus. Any other
+ * focus event, including another view using this listener, hides it with INVISIBLE, which keeps
+ * its layout space.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.android.qqxd.loan.R;
+import com.android.qqxd.loan.RegisterActivity;
+
+public class PasswordFocusListener implements View.OnFocusChangeListener{
+	
+	final RegisterActivity activity;
+	
+	public PasswordFocusListener(RegisterActivity a)
+	{
+		activity = a;
+	}
+	
+	@Override
+	public void onFocusChange(View v, boolean hasFocus)
+	{
+		if (hasFocus && v.getId() == R.id.ev_phone_register)
+        {
+            RegisterActivity.getClearPhoneButton(activity).setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            RegisterActivity.getClearPhoneButton(activity).setVisibility(View.INVISIBLE);
+        }
+	}
+}

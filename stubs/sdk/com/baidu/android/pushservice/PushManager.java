@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Baidu push SDK's PushManager. There is no push service here: no push arrives,
+ * so starting the service and setting a notification builder do nothing.
+ */
+package com.baidu.android.pushservice;
+
+import android.content.Context;
+
+public class PushManager {
+
+	public static void startWork(Context context, int loginType, String apiKey) {
+	}
+
+	public static void setNotificationBuilder(Context context, int id,
+			CustomPushNotificationBuilder builder) {
+	}
+}

@@ -44,7 +44,7 @@ public class BankQueryTask extends AsyncTask {
 
    protected void handleSubmitResult(Boolean result) {
       super.onPostExecute(result);
-      UpdateBankCardActivity.getPDialogUtils(this.activity).pDialogHide();
+      UpdateBankCardActivity.getProgressDialogUtils(this.activity).pDialogHide();
       UpdateBankCardActivity.getTimeChecker(this.activity).check();
       TimeOutHandler.asyn = null;
       TimeOutHandler.pDialogUtils = null;
@@ -103,8 +103,8 @@ public class BankQueryTask extends AsyncTask {
    protected void onPreExecute() {
       super.onPreExecute();
       TimeOutHandler.asyn = UpdateBankCardActivity.getBankTask(this.activity);
-      TimeOutHandler.pDialogUtils = UpdateBankCardActivity.getPDialogUtils(this.activity);
+      TimeOutHandler.pDialogUtils = UpdateBankCardActivity.getProgressDialogUtils(this.activity);
       UpdateBankCardActivity.getTimeChecker(this.activity).start();
-      UpdateBankCardActivity.getPDialogUtils(this.activity).pDialogShow(this.activity, null);
+      UpdateBankCardActivity.getProgressDialogUtils(this.activity).pDialogShow(this.activity, null);
    }
 }

@@ -52,7 +52,7 @@ public class CancelLoanTask extends AsyncTask<Void, Void, Boolean>
  				if (retCode.equals("OK"))
  				{
 	 				activity.showShortToast(retMessage);
-	 				ApplyActivity.getMainHandler().sendEmptyMessage(0);
+	 				ApplyActivity.getActivityResultHandler().sendEmptyMessage(0);
  				}else
  					if (retCode.equals("TOKEN_ERROR"))
 					{

@@ -29,6 +29,6 @@ public class ChangePasswordConfirmPwdClearListener implements View.OnClickListen
         }
         // setVisiblePassword gets the value from getConfirmPwdChanged and the confirm-password
         // edit text, not the flag just flipped above.
-        ChangePasswordActivity.setConfirmPwdText(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getConfirmPwdChanged(this.activity), ChangePasswordActivity.getConfirmPwdEdit(this.activity)));
+        ChangePasswordActivity.setConfirmPwdChanged(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getConfirmPwdChanged(this.activity), ChangePasswordActivity.getConfirmPwdEdit(this.activity)));
     }
 }

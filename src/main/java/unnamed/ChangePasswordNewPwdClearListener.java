@@ -29,6 +29,6 @@ public class ChangePasswordNewPwdClearListener implements View.OnClickListener {
         }
         // setVisiblePassword gets the value from getNewPwdChanged and the new-password edit text,
         // not the flag just flipped above.
-        ChangePasswordActivity.setNewPwdText(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getNewPwdChanged(this.activity), ChangePasswordActivity.getNewPwdEdit(this.activity)));
+        ChangePasswordActivity.setNewPwdChanged(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getNewPwdChanged(this.activity), ChangePasswordActivity.getNewPwdEdit(this.activity)));
     }
 }

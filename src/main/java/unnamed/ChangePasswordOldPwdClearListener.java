@@ -28,6 +28,6 @@ public class ChangePasswordOldPwdClearListener implements View.OnClickListener {
         }
         // setVisiblePassword gets the value from getOldPwdChanged and the old-password edit text,
         // not the flag just flipped above.
-        ChangePasswordActivity.setOldPwd(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getOldPwdChanged(this.activity), ChangePasswordActivity.getOldPwdEdit(this.activity)));
+        ChangePasswordActivity.setOldPwdChanged(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getOldPwdChanged(this.activity), ChangePasswordActivity.getOldPwdEdit(this.activity)));
     }
 }

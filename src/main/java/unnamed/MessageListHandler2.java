@@ -25,7 +25,7 @@ public class MessageListHandler2 extends Handler{
                 break;
             case 1: // refresh the list
                 Message_ListActivity.net_error = false;
-                Message_ListActivity.staticListAdapter.updateState(Message_ListActivity.stateTwo,
+                Message_ListActivity.staticListAdapter.setFilterState(Message_ListActivity.stateTwo,
                         Message_ListActivity.staticTextView_hint);
                 Message_ListActivity.staticListAdapter.notifyDataSetChanged();
                 break;

@@ -9,14 +9,14 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
-import com.android.qqxd.loan.MainActivity.MessageCountListerer;
+import com.android.qqxd.loan.MainActivity$MessageCountListerer;
 import com.android.qqxd.loan.MoreActivity;
 import com.android.qqxd.loan.R;
 import com.android.qqxd.loan.constants.Constants;
 
 public class MoreMessageCountListener
 		implements
-			MessageCountListerer {
+			MainActivity$MessageCountListerer {
 	final MoreActivity activity;
 
 	public MoreMessageCountListener(MoreActivity activity) {

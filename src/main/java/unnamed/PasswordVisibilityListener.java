@@ -22,7 +22,7 @@ public class PasswordVisibilityListener implements View.OnClickListener{
 			LoginActivity.getClearButton(activity).setImageResource(2130837504);
 			LoginActivity.setNeedLocate(activity, true);
 		}
-		LoginActivity.setPasswordVisible(activity, EdittextUtils.setVisiblePassword(LoginActivity.isLoginInProgress(activity), LoginActivity.getPwdEditText(activity)));
+		LoginActivity.setLoginInProgress(activity, EdittextUtils.setVisiblePassword(LoginActivity.isLoginInProgress(activity), LoginActivity.getPwdEditText(activity)));
 	}
 	
 }

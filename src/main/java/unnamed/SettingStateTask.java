@@ -91,7 +91,7 @@ public class SettingStateTask extends AsyncTask<Void, Void, Boolean> {
 					if (OperateUserinfoDB.getInstance().isExist()
 							&& OperateUserinfoDB.getInstance().getUserinfo()
 									.getFirst_submit_status() == 4) {
-							MineActivity.showVerifyStatus(activity, MineActivity.getUserInfo(activity));
+							MineActivity.updateVerifyStatus(activity, MineActivity.getUserInfo(activity));
 					}
 					/* 用网络数据更新本地的数据 */
 					Userinfo userinfo = OperateUserinfoDB.getInstance()

@@ -35,13 +35,13 @@ public class SubmitWorkInfoTask extends AsyncTask<Void, Void, String> {
 
    protected void onPostExecute(String result) {
       super.onPostExecute(result);
-      WorkInfoActivity.getPDialogUtils(this.activity).pDialogHide();
+      WorkInfoActivity.getProgressDialogUtils(this.activity).pDialogHide();
       TimeOutHandler.asyn = null;
       TimeOutHandler.pDialogUtils = null;
       // Unlike the other request tasks, the reply is handled only when the time checker's check
       // returns true. Otherwise the dialog is hidden and the reply is dropped.
       if(WorkInfoActivity.getTimeChecker(this.activity).check()) {
-         WorkInfoActivity.dispatchReturnMsg(this.activity, result);
+         WorkInfoActivity.deliverReturnMsg(this.activity, result);
       }
 
    }
@@ -51,8 +51,8 @@ public class SubmitWorkInfoTask extends AsyncTask<Void, Void, String> {
       // Registration goes through getSubmitTask, so the stored task must be this instance for
       // TimeOutHandler's handler to cancel it.
       TimeOutHandler.asyn = WorkInfoActivity.getSubmitTask(this.activity);
-      TimeOutHandler.pDialogUtils = WorkInfoActivity.getPDialogUtils(this.activity);
+      TimeOutHandler.pDialogUtils = WorkInfoActivity.getProgressDialogUtils(this.activity);
       WorkInfoActivity.getTimeChecker(this.activity).start();
-      WorkInfoActivity.getPDialogUtils(this.activity).pDialogShow(this.activity, null);
+      WorkInfoActivity.getProgressDialogUtils(this.activity).pDialogShow(this.activity, null);
    }
 }

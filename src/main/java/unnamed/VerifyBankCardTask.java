@@ -42,7 +42,7 @@ public class VerifyBankCardTask extends AsyncTask {
 
    protected void handleBankDataResult(Boolean result) {
       super.onPostExecute(result);
-      UpdateBankCardActivity.getPDialogUtils(this.activity).pDialogHide();
+      UpdateBankCardActivity.getProgressDialogUtils(this.activity).pDialogHide();
       UpdateBankCardActivity.getTimeChecker(this.activity).check();
       TimeOutHandler.asyn = null;
       TimeOutHandler.pDialogUtils = null;
@@ -86,8 +86,8 @@ public class VerifyBankCardTask extends AsyncTask {
       // Registers the instance returned by getVerifyTask, so the activity must have stored this
       // task before executing it.
       TimeOutHandler.asyn = UpdateBankCardActivity.getVerifyTask(this.activity);
-      TimeOutHandler.pDialogUtils = UpdateBankCardActivity.getPDialogUtils(this.activity);
+      TimeOutHandler.pDialogUtils = UpdateBankCardActivity.getProgressDialogUtils(this.activity);
       UpdateBankCardActivity.getTimeChecker(this.activity).start();
-      UpdateBankCardActivity.getPDialogUtils(this.activity).pDialogShow(this.activity, null);
+      UpdateBankCardActivity.getProgressDialogUtils(this.activity).pDialogShow(this.activity, null);
    }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.LocationUtils;
 
-import unnamed.BackClickListener;
+import unnamed.AlipayReturnMoneyBackListener;
 
 /*显示支付宝还款页面*/
 public class Alipay_returnMoneyActivity extends BaseActivity {
@@ -19,7 +19,7 @@ public class Alipay_returnMoneyActivity extends BaseActivity {
 
 	private Button backButton=null;
 	private void bindClickListener() {
-		backButton.setOnClickListener(new BackClickListener(this));//初始化返回按钮事件
+		backButton.setOnClickListener(new AlipayReturnMoneyBackListener(this));//初始化返回按钮事件
 	}
  
 	private void initData() {

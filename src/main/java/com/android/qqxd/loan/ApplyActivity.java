@@ -470,7 +470,7 @@ public class ApplyActivity extends BaseActivity implements CompoundButton.OnChec
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.addJavascriptInterface(new ApplyActivity$RefershJavaScriptInterface(this), "loan");
+        webView.addJavascriptInterface(new RefershJavaScriptInterface(this), "loan");
         webView.getSettings().setLoadWithOverviewMode(true);
 
         webView.setWebChromeClient(new ApplyWebChromeClient(this));

@@ -105,6 +105,12 @@ public class First_ID_Authen_One_Activity extends BaseActivity implements
         first_ID_Authen_One_Activity.bankCardTask = bankCardTask;
     }
 
+    public static void setAuthenTaskHelper(
+            First_ID_Authen_One_Activity first_ID_Authen_One_Activity,
+            SubmitFirstIdTask authenTaskHelper) {
+        first_ID_Authen_One_Activity.authenTaskHelper = authenTaskHelper;
+    }
+
     public static void setIdCardTask(
             First_ID_Authen_One_Activity first_ID_Authen_One_Activity,
             ExocrCitizenDataTask idCardTask) {

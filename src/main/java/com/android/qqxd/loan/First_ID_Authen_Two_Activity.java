@@ -38,6 +38,10 @@ public class First_ID_Authen_Two_Activity extends BaseActivity implements OnClic
 	private String[] marriageOptions;
 	private String[] childOptions;
 	private String[] lifeRadiusOptions;
+	// set by the option dialogs: marriage option + 1, children option, life range (kilometres)
+	public int retryCount;
+	public int maxRetry;
+	public String lastError;
 	
 	private EditText marriageField=null;
 	private EditText childField=null;

@@ -19,7 +19,7 @@ public class RefershJavaScriptInterface {
 		}
 		else
 		{
-			ApplyActivity.getMainHandler().sendEmptyMessage(1);  //通知webview重新刷新
+			ApplyActivity.getActivityResultHandler().sendEmptyMessage(1);  //通知webview重新刷新
 		}
 	}
 }

@@ -25,7 +25,7 @@ import com.android.qqxd.loan.data.SharedPreferanceUtils;
 import com.baidu.frontia.FrontiaApplication;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -151,7 +151,7 @@ public class LocationUtils extends FrontiaApplication {
 				// 将保存的时候的URI名称用MD5 加密
 				.diskCacheSize(50 * 1024 * 1024)
 				// 50 Mb sd卡(本地)缓存的最大值
-				.diskCache(new UnlimitedDiscCache(cacheDir))
+				.diskCache(new UnlimitedDiskCache(cacheDir))
 				// 自定义缓存路径
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				// LIFO后进先出； FIFO 先进先出；

@@ -26,7 +26,7 @@ class UpdateVersionClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		updateRedDotView.setVisibility(View.GONE);
-		Constants.POPUPWINDOW_UPDATE_VERSION_RED_DOT = 1;
+		Constants.POPUPWINDOW_UPDATE_VERSION_RED_DOT_FLAG = 1;
 		popupWindowUtils.sharedPreferance.setHasNewVersion("0");
 		Intent openMarketIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=com.android.qqxd.loan"));

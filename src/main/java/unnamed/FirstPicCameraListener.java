@@ -1,0 +1,29 @@
+/*
+ * The one-item "手机拍照" dialog of First_ID_Authen_Three_Activity's handheld photo: item 0 takes a photo for request 4369, then the dialog
+ * closes.
+ */
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.qqxd.loan.First_ID_Authen_Three_Activity;
+import com.android.qqxd.loan.utils.GetPicture;
+import com.android.qqxd.loan.view.NoticeDialog;
+
+public class FirstPicCameraListener implements AdapterView.OnItemClickListener {
+
+	final First_ID_Authen_Three_Activity owner;
+
+	public FirstPicCameraListener(First_ID_Authen_Three_Activity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			GetPicture.getPicFromCamera(4369);
+		}
+		NoticeDialog.cancelDialog();
+	}
+}

@@ -1,0 +1,32 @@
+/*
+ * Watches the fields of First_ID_Authen_One_Activity and refreshes its next button after each
+ * change.
+ */
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.android.qqxd.loan.First_ID_Authen_One_Activity;
+
+public class PhoneTextWatcher implements TextWatcher {
+
+	final First_ID_Authen_One_Activity activity;
+
+	public PhoneTextWatcher(First_ID_Authen_One_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		First_ID_Authen_One_Activity.refreshNextButton(activity);
+	}
+}

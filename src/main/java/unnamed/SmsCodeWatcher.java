@@ -1,0 +1,33 @@
+/*
+ * Watches the SMS code field on ForgetPasswordActivity: after each change it refreshes the screen's submit button and the
+ * field styles.
+ */
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.android.qqxd.loan.ForgetPasswordActivity;
+
+public class SmsCodeWatcher implements TextWatcher {
+
+	final ForgetPasswordActivity activity;
+
+	public SmsCodeWatcher(ForgetPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		ForgetPasswordActivity.refreshSubmitButton(activity);
+		ForgetPasswordActivity.refreshBoldness(activity);
+	}
+}

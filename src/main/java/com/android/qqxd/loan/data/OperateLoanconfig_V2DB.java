@@ -143,6 +143,9 @@ public class OperateLoanconfig_V2DB {
 			count = db.update(
 					"loanconfig_v2",
 					getContentValues(loanconfig), null, null);
+			if (count == 0) { // 新安装：还没有这一行
+				db.insert("loanconfig_v2", null, getContentValues(loanconfig));
+			}
 		} catch (Exception e) {
 			LogUtils.i(TAG, "updateloanconfig -->" + e.getMessage());
 		} finally {

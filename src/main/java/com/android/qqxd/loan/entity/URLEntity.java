@@ -10,6 +10,7 @@ import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.LocationUtils;
 import com.android.qqxd.loan.utils.LogUtils;
 import com.android.qqxd.loan.utils.MD5Utils;
+import com.android.qqxd.loan.utils.PushUtils;
 
 import java.net.URLEncoder;
 
@@ -43,7 +44,14 @@ public class URLEntity {
 			TelephonyManager mTelephonyManager = (TelephonyManager) BaseActivity.context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			instance.setV(Constants.APPVERSON + "");
-			String IMEICode = mTelephonyManager.getDeviceId();
+			String IMEICode = null;
+			String IMSICode = null;
+			try { // API 29+ 不再允许普通应用读取IMEI/IMSI
+				IMEICode = mTelephonyManager.getDeviceId();
+				IMSICode = mTelephonyManager.getSubscriberId();
+			} catch (SecurityException e) {
+				LogUtils.e(TAG, "无权读取IMEI/IMSI");
+			}
 			LogUtils.e(TAG, "直接获取出来的imei="+IMEICode);
 			// 判断IMEI是否合法
 			if (IMEICode == null || IMEICode.equals("")
@@ -108,10 +116,10 @@ public class URLEntity {
 			} else {
 				// 合法
 				LogUtils.e(TAG, "IMEI合法！");
-				instance.setImei(mTelephonyManager.getDeviceId());
+				instance.setImei(IMEICode);
 			}
 			// 获取SIM卡号并设置到SIM的字段中
-			instance.setImsi(mTelephonyManager.getSubscriberId());
+			instance.setImsi(IMSICode);
 			// 获取手机型号并设置到手机型号字段中
 			String mb = Build.MODEL;
 			if (mb.toLowerCase().startsWith("ip")) {
@@ -167,7 +175,7 @@ public class URLEntity {
 
 	public String getURL(String sourceApi) {
 		String t = getT();
-		String url = "http://api.loan.example/api_v2.axd?api="
+		String url = PushUtils.getMetaValue(BaseActivity.context, "api_base") + "api_v2.axd?api="
 				+ URLEncoder.encode(sourceApi) + "&v="
 				+ URLEncoder.encode(v) + "&imei="
 				+ URLEncoder.encode(imei == null ? "" : imei)

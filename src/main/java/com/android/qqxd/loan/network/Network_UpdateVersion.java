@@ -1,8 +1,10 @@
 package com.android.qqxd.loan.network;
 
 import com.android.qqxd.loan.entity.AppVersion;
+import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.HttpUtils;
 import com.android.qqxd.loan.utils.LogUtils;
+import com.android.qqxd.loan.utils.PushUtils;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -30,7 +32,7 @@ public class Network_UpdateVersion
 	 * 检查服务器是否有新版本
 	 */
 	public static String hasNewVersion(String currentVesion){
-		String uriAPI = "http://api.loan.example/api_v2.axd??type=android&version=" + currentVesion;
+		String uriAPI = PushUtils.getMetaValue(BaseActivity.context, "api_base") + "api_v2.axd?type=android&version=" + currentVesion;
 		StringBuffer sb = new StringBuffer("");
 		String latestVesion = "no";
 		try {

@@ -26,6 +26,12 @@ class StartApis {
 			o.addProperty("description", "版本 " + s.appVersion);
 			return o;
 		});
+		// the rate table shown to guests and to users not yet verified
+		s.api("get_loanconfig", req -> {
+			JsonObject o = LoanServer.ok("获取成功");
+			o.add("loanconfig", loanconfig(""));
+			return o;
+		});
 		s.api("login", req -> {
 			Store.User u;
 			synchronized (Store.class) {
@@ -164,16 +170,20 @@ class StartApis {
 		o.addProperty("activity_no", activityNo);
 		o.addProperty("first_submit_status", u.firstSubmitStatus);
 		o.addProperty("is_loan_success", success);
+		o.add("loanconfig", loanconfig(u.phone));
+		return o;
+	}
+
+	static JsonObject loanconfig(String uid) {
 		JsonObject config = new JsonObject();
 		config.addProperty("Version", "1");
-		config.addProperty("uid", u.phone);
+		config.addProperty("uid", uid);
 		config.addProperty("Credit", CREDIT);
 		config.addProperty("YearInterestRate", 0.18);
 		config.addProperty("InstallmentFee", 10.0);
 		config.addProperty("InstallmentSize", 12);
 		config.addProperty("CreditLevel", "A");
-		o.add("loanconfig", config);
-		return o;
+		return config;
 	}
 
 	/** A loan as a row of the account lists. */

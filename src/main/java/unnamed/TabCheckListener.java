@@ -1,12 +1,14 @@
 /*
  * Switches MainActivity's tab host to the tab of the checked menu radio button and colours the
- * checked button's text as selected and the other three as default.
+ * checked button's text as selected and the other three as default. The account tab is asked to
+ * load its list, as MainActivity does when it opens on that tab.
  */
 package unnamed;
 
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.android.qqxd.loan.AccountActivity;
 import com.android.qqxd.loan.MainActivity;
 import com.android.qqxd.loan.R;
 
@@ -26,6 +28,7 @@ public class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 			break;
 		case R.id.rb_account:
 			MainActivity.getTabHost2(activity).setCurrentTabByTag(MainActivity.TAB_ACCOUNT);
+			AccountActivity.handler.sendEmptyMessage(AccountActivity.REFERSH_ACCOUNT);
 			break;
 		case R.id.rb_setting:
 			MainActivity.getTabHost2(activity).setCurrentTabByTag(MainActivity.TAB_SETTING);

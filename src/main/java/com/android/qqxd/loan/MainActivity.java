@@ -112,6 +112,7 @@ public class MainActivity extends TabActivity {
 		if (openTag == 1) {
 			loginRetMsg = (LoginJsonEntity) bundle
 					.getSerializable("login_ret_msg");
+			MineActivity.canUpdata = true; // 新登录：我的页面加载数据
 		} else if (openTag == 0) {// 重置额度
 			loginRetMsg = null;
 			sharedPreferance.setBorrowMoney("500");

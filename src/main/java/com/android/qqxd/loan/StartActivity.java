@@ -4,19 +4,26 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.android.qqxd.loan.data.SharedPreferanceUtils;
+import com.android.qqxd.loan.entity.Loanconfig_V2;
+import com.android.qqxd.loan.entity.URLEntity;
 import com.android.qqxd.loan.entity.json.LoginJsonEntity;
 import com.android.qqxd.loan.network.Network_AutoLogin;
+import com.android.qqxd.loan.network.Network_GetLoanConfig;
 import com.android.qqxd.loan.network.Network_UpdateVersion;
 import com.android.qqxd.loan.others.DoInFirstOpenApp;
 import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.LocationUtils;
 import com.android.qqxd.loan.utils.LogUtils;
 
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * 启动页：准备SD卡数据，开始定位，检查新版本，然后进入引导页、自动登录后的主页面或登录页面
+ * 启动页：准备SD卡数据，开始定位，检查新版本，取利率表，然后进入引导页、自动登录后的主页面或登录页面
  */
 public class StartActivity extends BaseActivity {
 	private static final String TAG = "StartActivity";
@@ -65,6 +72,17 @@ public class StartActivity extends BaseActivity {
 		String newVersion = Network_UpdateVersion.hasNewVersion(LocationUtils.appVersion);
 		if (newVersion != null && !"no".equals(newVersion)) {
 			sharedPreferance.setHasNewVersion("1");
+		}
+		// 利率表：游客和未认证用户借款页的额度与期数
+		try {
+			JSONObject config = new JSONObject(new Network_GetLoanConfig().getLoanConfig(
+					URLEntity.getInstance().getURL("get_loanconfig"), ""));
+			if (config.getString("ret").startsWith("OK::")) {
+				sharedPreferance.setSaveLoanconfig_V2(new Gson().fromJson(
+						config.getJSONObject("loanconfig").toString(), Loanconfig_V2.class));
+			}
+		} catch (Exception e) {
+			LogUtils.e(TAG, "获取利率表失败");
 		}
 		final Intent intent;
 		String savedVersion = sharedPreferance.getAppVersion();

@@ -23,7 +23,7 @@ import unnamed.MoreMessageCountListener;
 import unnamed.ShareTask;
 
 /**
- * 更多：消息中心（未读消息数）、分享、版本更新、给个好评、推荐应用
+ * 更多：消息中心（未读消息数）、借款条件、分享、版本更新、给个好评、推荐应用
  */
 public class MoreActivity extends BaseActivity implements View.OnClickListener {
 	/**
@@ -82,6 +82,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id.more_version).setOnClickListener(this);
 		findViewById(R.id.more_rate).setOnClickListener(this);
 		findViewById(R.id.more_recommend).setOnClickListener(this);
+		findViewById(R.id.more_borrow_require).setOnClickListener(this);
 		MainActivity.addListener(new MoreMessageCountListener(this));
 	}
 
@@ -110,6 +111,9 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.more_recommend:
 			startActivity(new Intent(this, RecommendedApplicationActivity.class));
+			break;
+		case R.id.more_borrow_require:
+			startActivity(new Intent(this, BorrowRequireActivity.class));
 			break;
 		default:
 			break;

@@ -11,7 +11,6 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,8 @@ import java.io.FileOutputStream;
 /**
  * The start command (see README): starts the app from the manifest's launcher activity, follows
  * the start flow to the first screen, prints that screen and writes its picture to
- * target/start.png. It runs only when asked for: mvn test -Dtest=StartRunner -Dstart=1
+ * target/start.png. Its name is outside surefire's test patterns, so it runs only when asked for:
+ * mvn test -Dtest=StartRunner
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +69,6 @@ public class StartRunner {
 
 	@Test
 	public void start() throws Exception {
-		Assume.assumeTrue("run with -Dstart=1", System.getProperty("start") != null);
 		Activity first = followStart(8000);
 		File png = new File("target/start.png");
 		screenshot(first, png);

@@ -23,10 +23,10 @@ public class OtherSubmitClickListener implements OnClickListener{
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.submit_mon_other_finish:
+		case R.id.SObackButton:
 			otherActivity.finish();
 			break;
-		case R.id.submit_mon_other_submit_btn:
+		case R.id.submitButton:
 			if(HardwareStateCheck.isConect(otherActivity)){
 				otherActivity.amount=Submit_Mon_otherActivity.getAmountEdit(otherActivity).getText().toString().trim();
 				otherActivity.reason=Submit_Mon_otherActivity.getPeriodEdit(otherActivity).getText().toString().trim();
@@ -59,10 +59,10 @@ public class OtherSubmitClickListener implements OnClickListener{
 			}else{
 				otherActivity.showShortToast("您的网络出错了，请检查网络连接");
 			}break;
-		case R.id.submit_mon_other_date:
+		case R.id.DateEdit3:
 			otherActivity.showDialog(0);
 			break;
-		case R.id.submit_mon_other_submit_choosePic:
+		case R.id.certificatePic:
 			final String picPath = Submit_Mon_otherActivity.getPicPath(otherActivity);
 			if(picPath!=null&&picPath.length()>0){
 				try {

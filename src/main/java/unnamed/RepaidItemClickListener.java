@@ -1,6 +1,6 @@
 /*
- * Opens the detail screen of a tapped 已还款 row on AccountActivity, passing the row's id, loan
- * amount, agreement number and instalment seq, with the list's status flag as state.
+ * Tapping a repaid record on the account tab hands the repaid records to
+ * AccountActivity.refunded_list and opens them in Message_ListActivity (state "2").
  */
 package unnamed;
 
@@ -9,8 +9,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.android.qqxd.loan.AccountActivity;
-import com.android.qqxd.loan.ApplyPaymentDetailsActivity;
-import com.android.qqxd.loan.entity.RepaidListEntity;
+import com.android.qqxd.loan.Message_ListActivity;
+import com.android.qqxd.loan.entity.Form_DataEntity;
+import com.google.gson.Gson;
 
 public class RepaidItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,13 +23,10 @@ public class RepaidItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		RepaidListEntity entity = (RepaidListEntity) AccountActivity.getRepaidEntities(task.activity).get(position);
-		task.activity.startActivity(new Intent(task.activity, ApplyPaymentDetailsActivity.class)
-				.putExtra("state", task.statusFlag)
-				.putExtra("id", entity.getId())
-				.putExtra("money", entity.getLoan_amount())
-				.putExtra("agreementID", entity.getNo())
-				.putExtra("seq", entity.getSeq())
-				.putExtra("index", "0"));
+		AccountActivity.refunded_list.clear();
+		for (Object entity : AccountActivity.getRepaidEntities(task.activity)) {
+			AccountActivity.refunded_list.add(new Gson().fromJson(new Gson().toJson(entity), Form_DataEntity.class));
+		}
+		task.activity.startActivity(new Intent(task.activity, Message_ListActivity.class).putExtra("state", "2"));
 	}
 }

@@ -1,6 +1,7 @@
 /*
- * Opens the detail screen of a tapped 待还款 row on AccountActivity, passing the row's id, loan
- * amount, agreement number and instalment seq, with the list's status flag as state.
+ * Tapping an instalment on the account tab hands the instalments to repay to
+ * AccountActivity.refunding_list and opens them in Message_ListActivity (state "1"), where each
+ * record opens its details.
  */
 package unnamed;
 
@@ -9,8 +10,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.android.qqxd.loan.AccountActivity;
-import com.android.qqxd.loan.ApplyDetailsActivity;
-import com.android.qqxd.loan.entity.WaitRepayEntity;
+import com.android.qqxd.loan.Message_ListActivity;
+import com.android.qqxd.loan.entity.Form_DataEntity;
+import com.google.gson.Gson;
 
 public class WaitRepayItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,12 +24,10 @@ public class WaitRepayItemClickListener implements AdapterView.OnItemClickListen
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		WaitRepayEntity entity = (WaitRepayEntity) AccountActivity.getWaitRepayEntities(task.activity).get(position);
-		task.activity.startActivity(new Intent(task.activity, ApplyDetailsActivity.class)
-				.putExtra("state", task.statusFlag)
-				.putExtra("id", entity.getId())
-				.putExtra("money", entity.getLoan_amount())
-				.putExtra("agreementID", entity.getNo())
-				.putExtra("seq", entity.getSeq()));
+		AccountActivity.refunding_list.clear();
+		for (Object entity : AccountActivity.getWaitRepayEntities(task.activity)) {
+			AccountActivity.refunding_list.add(new Gson().fromJson(new Gson().toJson(entity), Form_DataEntity.class));
+		}
+		task.activity.startActivity(new Intent(task.activity, Message_ListActivity.class).putExtra("state", "1"));
 	}
 }

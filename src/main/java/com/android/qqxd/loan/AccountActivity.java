@@ -380,5 +380,6 @@ public class AccountActivity extends BaseActivity implements CompoundButton.OnCh
 				|| hasNewVersion.equals("1")) && Constants.POPUPWINDOW_APP_RED_DOT_FLAG != 1) {
 			int updateRedDotFlag = Constants.POPUPWINDOW_UPDATE_VERSION_RED_DOT_FLAG;
 		}
+		handler.sendEmptyMessage(REFERSH_ACCOUNT);
 	}
 }

@@ -2,6 +2,7 @@ package com.android.qqxd.loan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -69,7 +70,7 @@ public class Alipay_returnMoneyActivity extends BaseActivity {
 			this.activity=activity;
 		}
 		
-		@SuppressWarnings("unused")
+		@JavascriptInterface
 		public void gotoActivity(String activityToClass,String orgId) {  
 			Intent intent =new Intent(activityToClass);  
             intent.setPackage(activity.getPackageName());

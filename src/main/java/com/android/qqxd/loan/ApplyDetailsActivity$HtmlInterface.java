@@ -1,5 +1,7 @@
 package com.android.qqxd.loan;
 
+import android.webkit.JavascriptInterface;
+
 public final class ApplyDetailsActivity$HtmlInterface {
     final ApplyDetailsActivity activity;
   
@@ -8,6 +10,7 @@ public final class ApplyDetailsActivity$HtmlInterface {
     		this.activity = activity;
     }
     
+    @JavascriptInterface
     public void contractDialog() {
     	activity.mHandler.sendEmptyMessage(1);
     }

@@ -1,6 +1,7 @@
 package com.android.qqxd.loan;
 
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
 
 /**
  * 给Html页面中的JavaScript提供可调用的Android方法。
@@ -13,6 +14,7 @@ public final class Bank_returnMoneyActivity$HtmlInterface {
         this.activity = activity;
     }
 
+    @JavascriptInterface
     public void gotoActivity(String jumpToActivity, String orderid) {
         Intent nextIntent = new Intent(jumpToActivity);
         nextIntent.setPackage(activity.getPackageName());

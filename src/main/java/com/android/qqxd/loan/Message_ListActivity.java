@@ -318,7 +318,7 @@ public class Message_ListActivity extends BaseActivity implements
 			if (state.equals("0")) {// 正在申请
 				textView_hint.setText("暂时没有该款项信息");
 				Toast.makeText(Message_ListActivity.this,
-						AccountActivity.FLAG_CITIZEN_VERIFY_ERROR,
+						"" + AccountActivity.FLAG_CITIZEN_VERIFY_ERROR,
 						Toast.LENGTH_LONG).show();
 				textView_hint
 						.setVisibility(AccountActivity.FLAG_CITIZEN_VERIFY_ERROR == 0 ? View.VISIBLE

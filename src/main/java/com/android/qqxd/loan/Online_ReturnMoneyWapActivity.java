@@ -1,9 +1,11 @@
 package com.android.qqxd.loan;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ public class Online_ReturnMoneyWapActivity extends BaseActivity {
 		errorText = (TextView) findViewById(R.id.online_return_money_error);
 		findViewById(R.id.online_return_money_close).setOnClickListener(new OnlineWapCloseListener(this));
 		webView.getSettings().setJavaScriptEnabled(true);
+		webView.addJavascriptInterface(new HtmlInterface(this), "interface");
 		webView.setWebChromeClient(new OnlineWapChromeClient(this));
 		webView.setWebViewClient(new OnlineWapViewClient(this));
 		String url = getIntent().getStringExtra("repay_online_url");
@@ -56,6 +59,24 @@ public class Online_ReturnMoneyWapActivity extends BaseActivity {
 		} else {
 			webView.setVisibility(View.GONE);
 			errorText.setVisibility(View.VISIBLE);
+		}
+	}
+
+	// 页面中的链接以 interface.gotoActivity 打开下一步（银行卡还款）
+	public final class HtmlInterface {
+		final Online_ReturnMoneyWapActivity activity;
+
+		public HtmlInterface(Online_ReturnMoneyWapActivity activity) {
+			this.activity = activity;
+		}
+
+		@JavascriptInterface
+		public void gotoActivity(String activityToClass, String orgId) {
+			Intent intent = new Intent(activityToClass);
+			intent.setPackage(activity.getPackageName());
+			intent.putExtra("orderId", orgId);
+			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+			activity.startActivity(intent);
 		}
 	}
 }

@@ -63,7 +63,7 @@ public class ReturnMoneyActivity extends TabActivity {
 
 		tabHost.addTab(tabHost.newTabSpec(bankTag).setIndicator(bankTag)
 				.setContent(new Intent(this, Bank_returnMoneyActivity.class)
-				.putExtra("repay_guide", repayGuide)
+				.putExtra("repay_to_bank", repayGuide)
 				.putExtra("orderId", orderId)));
 
 		tabHost.setCurrentTab(0);

@@ -1,6 +1,6 @@
 /*
  * A ListView whose owner is told to refresh when the list is pulled down while it already shows
- * its first row; onRefreshComplete ends the refresh.
+ * its first row (a pull hint, the list's row 0); onRefreshComplete ends the refresh.
  */
 package com.android.qqxd.loan.view;
 
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 public class MyListView extends ListView {
 
@@ -20,11 +21,15 @@ public class MyListView extends ListView {
 	private float startY = -1;
 
 	public MyListView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public MyListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// the pull hint is the list's first row, so callers count the rows below it from 1
+		TextView header = new TextView(context);
+		header.setText("下拉刷新");
+		addHeaderView(header, null, false);
 	}
 
 	public void setonRefreshListener(OnRefreshListener listener) {

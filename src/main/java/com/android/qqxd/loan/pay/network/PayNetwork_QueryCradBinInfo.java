@@ -1,12 +1,14 @@
 /*
- * Posts a JSON parameter string over HTTPS to a remote bank-card query endpoint and returns
+ * Posts a JSON parameter string to the pay provider's bank-card query (at the api_base setting) and returns
  * whatever httpClientPostString returns. Any exception is logged and swallowed, so callers receive
  * null on failure.
  */
 package com.android.qqxd.loan.pay.network;
 
+import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.HttpUtils;
 import com.android.qqxd.loan.utils.LogUtils;
+import com.android.qqxd.loan.utils.PushUtils;
 
 public class PayNetwork_QueryCradBinInfo {
 
@@ -15,7 +17,7 @@ public class PayNetwork_QueryCradBinInfo {
 		HttpUtils httpsUtils = new HttpUtils();
 		try {
 			resultString = httpsUtils.httpClientPostString(
-					"https://yintong.com.cn/traderapi/bankcardquery.htm", parametersJson);
+					PushUtils.getMetaValue(BaseActivity.context, "api_base") + "traderapi/bankcardquery.htm", parametersJson);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtils.e("PayNetwork_QuerySignedInfo", "querySignedInfo catch");

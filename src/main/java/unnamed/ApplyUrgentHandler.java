@@ -36,7 +36,7 @@ public class ApplyUrgentHandler extends Handler {
                 ApplyUrgentActivity.getProgressDialogUtils(this.activity).pDialogHide();
                 break;
             case 3:
-                ApplyUrgentActivity.triggerInitData(activity);
+                ApplyUrgentActivity.runInitData(activity);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class ApplyVerifySubmitTask extends AsyncTask<Void, Void, String> {
         // When check() returns false the response is thrown away, so processReturnMsg never sees
         // it.
         if(ApplyVerifyActivity.getTimeChecker(activity).check()) {
-            ApplyVerifyActivity.processReturnMsg(this.activity, result);
+            ApplyVerifyActivity.callHandleReturnMsg(this.activity, result);
         }
     }
 

@@ -42,8 +42,8 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 
 import unnamed.AmountSeekBarListener;
-import unnamed.ClickListener;
-import unnamed.InstallmentSeekBarListener;
+import unnamed.AppIndexHolder;
+import unnamed.CornerRadiusSeekListener;
 import unnamed.PopupAppListener;
 import unnamed.PopupDismissListener;
 import unnamed.PopupVersionListener;
@@ -58,7 +58,7 @@ public class AppIndexActivity extends BaseActivity {
 	private TextView repaymentText = null;
 	private ImageView logoImage = null;
 	private ImageView hintImage = null;
-	private ClickListener clickListener = null;
+	private AppIndexHolder clickListener = null;
 	int openCount = 0;
 	private LocationClient locationClient = null;
 
@@ -99,8 +99,9 @@ public class AppIndexActivity extends BaseActivity {
 		installmentOptionButton.setOnClickListener(clickListener);
 	  installmentLayout.setOnClickListener(clickListener);
 	  amountLayout.setOnClickListener(clickListener);
+		amountText.setOnClickListener(clickListener);
 		amountSeekBar.setOnSeekBarChangeListener(new AmountSeekBarListener(AppIndexActivity.this));
-		installmentSeekBar.setOnSeekBarChangeListener(new InstallmentSeekBarListener(AppIndexActivity.this));
+		installmentSeekBar.setOnSeekBarChangeListener(new CornerRadiusSeekListener(AppIndexActivity.this));
 	}
 
 	private void startLocation() {
@@ -296,7 +297,7 @@ public class AppIndexActivity extends BaseActivity {
 		setContentView(R.layout.app_index_layout);
 		LocationUtils.activityList.add(this);
 		exit = new TwoClickBackExit();
-		clickListener = new ClickListener(AppIndexActivity.this);
+		clickListener = new AppIndexHolder(AppIndexActivity.this);
 		initView();
 		initData();
 		bindListeners();
@@ -359,7 +360,7 @@ public class AppIndexActivity extends BaseActivity {
 		return activity.amountText;
 	}
 
-	public static void refreshRepayment(AppIndexActivity activity, int amountMoney, int installmentMonth) {
+	public static void updateRepayment(AppIndexActivity activity, int amountMoney, int installmentMonth) {
 		activity.calculateRepayment(amountMoney, installmentMonth);
 	}
 
@@ -403,7 +404,7 @@ public class AppIndexActivity extends BaseActivity {
 		return activity.sharedPreferance;
 	}
 
-	public static void openPopupMenu(AppIndexActivity activity) {
+	public static void showPopup(AppIndexActivity activity) {
 		activity.showPopupMenu();
 	}
 

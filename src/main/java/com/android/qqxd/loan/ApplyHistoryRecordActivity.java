@@ -84,7 +84,7 @@ public class ApplyHistoryRecordActivity extends BaseActivity {
 		act.listAdapter = listAdapter;
 	}
 
-	public static List getFormList(ApplyHistoryRecordActivity act) {
+	public static List<Form_DataEntity> getFormList(ApplyHistoryRecordActivity act) {
 		return act.form_List;
 	}
 

@@ -1,5 +1,7 @@
 package com.android.qqxd.loan;
 
+import android.webkit.JavascriptInterface;
+
 import android.view.View;
 
 import com.android.qqxd.loan.utils.HardwareStateCheck;
@@ -11,6 +13,8 @@ public final class ApplyPaymentDetailsActivity$HtmlInterface {
     {
     		this.activity = activity;
     }
+    
+    @JavascriptInterface
     
     public void contractDialog() {
     	if (HardwareStateCheck.isConect(activity)) {

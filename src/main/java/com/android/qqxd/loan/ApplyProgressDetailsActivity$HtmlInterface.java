@@ -1,5 +1,7 @@
 package com.android.qqxd.loan;
 
+import android.webkit.JavascriptInterface;
+
 /**
  * 脚本接口类,处理
  */
@@ -9,6 +11,7 @@ public final class ApplyProgressDetailsActivity$HtmlInterface{
 		this.activity = activity;
 	}
 
+	@JavascriptInterface
 	public void contractDialog() {
 		activity.mHandler.sendEmptyMessage(1);
 	}

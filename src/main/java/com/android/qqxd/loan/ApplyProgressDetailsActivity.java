@@ -18,9 +18,9 @@ import com.android.qqxd.loan.utils.HardwareStateCheck;
 import com.android.qqxd.loan.utils.ProgressDialogUtils;
 import com.android.qqxd.loan.utils.TimeChecker;
 
-import unnamed.ContractDialogCloseListener;
-import unnamed.ProgressDetailsHandler;
-import unnamed.ProgressDetailsTask;
+import unnamed.ApplyProgressDialogCancelListener;
+import unnamed.ApplyProgressDetailsHandler;
+import unnamed.LoanRecordDetailTask;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class ApplyProgressDetailsActivity extends BaseActivity implements
@@ -36,19 +36,19 @@ public class ApplyProgressDetailsActivity extends BaseActivity implements
 	private String contract = null;
 	private TimeChecker timeChecker = null;
 	private ProgressDialogUtils pDialogUtils = new ProgressDialogUtils();
-	private ProgressDetailsTask loadTask = null;
+	private LoanRecordDetailTask loadTask = null;
 	public AlertDialog mDialog = null;
 	private String state = null;
 	
 	@SuppressLint("HandlerLeak")
-	public Handler mHandler = new ProgressDetailsHandler(this);
+	public Handler mHandler = new ApplyProgressDetailsHandler(this);
 
 	// 供外部处理器和任务访问的方法
 	public static ProgressDialogUtils getProgressDialogUtils(ApplyProgressDetailsActivity activity) {
 		return activity.pDialogUtils;
 	}
 
-	public static void setLoadTask(ApplyProgressDetailsActivity activity, ProgressDetailsTask loadTask) {
+	public static void setLoadTask(ApplyProgressDetailsActivity activity, LoanRecordDetailTask loadTask) {
 		activity.loadTask = loadTask;
 	}
 
@@ -56,7 +56,7 @@ public class ApplyProgressDetailsActivity extends BaseActivity implements
 		activity.summary = summary;
 	}
 
-	public static ProgressDetailsTask getLoadTask(ApplyProgressDetailsActivity activity) {
+	public static LoanRecordDetailTask getLoadTask(ApplyProgressDetailsActivity activity) {
 		return activity.loadTask;
 	}
 
@@ -121,7 +121,7 @@ public class ApplyProgressDetailsActivity extends BaseActivity implements
 		id = getIntent().getStringExtra("id");
 		state = getIntent().getStringExtra("state");
 		if(HardwareStateCheck.isConect(this)){
-			loadTask = new ProgressDetailsTask(ApplyProgressDetailsActivity.this);
+			loadTask = new LoanRecordDetailTask(ApplyProgressDetailsActivity.this);
 			loadTask.execute();
 		}else{
 		      webView.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class ApplyProgressDetailsActivity extends BaseActivity implements
 			dialogWebView.getSettings().setDefaultTextEncodingName("utf-8");
 			dialogWebView.loadData(contract, "text/html;charset=UTF-8", null);
 			dialogWebView.loadDataWithBaseURL(null, contract, "text/html", "UTF-8", null);
-			close.setOnClickListener(new ContractDialogCloseListener(this));
+			close.setOnClickListener(new ApplyProgressDialogCancelListener(this));
 			mDialog = new AlertDialog.Builder(ApplyProgressDetailsActivity.this).create();
 			WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 			int width = wm.getDefaultDisplay().getWidth();

@@ -17,10 +17,10 @@ import com.android.qqxd.loan.utils.LocationUtils;
 import com.android.qqxd.loan.utils.ProgressDialogUtils;
 import com.android.qqxd.loan.utils.TimeChecker;
 
-import unnamed.UrgentConfirmClickListener;
-import unnamed.UrgentPayChromeClient;
-import unnamed.UrgentPayHandler;
-import unnamed.UrgentPayWebViewClient;
+import unnamed.ApplyUrgentCloseListener;
+import unnamed.ApplyUrgentChromeClient;
+import unnamed.ApplyUrgentHandler;
+import unnamed.ApplyUrgentWebViewClient;
 
 public class ApplyUrgentActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class ApplyUrgentActivity extends BaseActivity {
     
     private String payUrl = null;// 加急服务付款页面地址
     
-    public Handler handler = new UrgentPayHandler(this);
+    public Handler handler = new ApplyUrgentHandler(this);
 
     // 供外部处理器和回调访问的方法
     public static ProgressDialogUtils getProgressDialogUtils(ApplyUrgentActivity activity) {
@@ -55,7 +55,7 @@ public class ApplyUrgentActivity extends BaseActivity {
      * 添加监听器
      */
     private void initListeners() {
-        confirmButton.setOnClickListener(new UrgentConfirmClickListener(this));
+        confirmButton.setOnClickListener(new ApplyUrgentCloseListener(this));
     }
 
     /**
@@ -91,8 +91,8 @@ public class ApplyUrgentActivity extends BaseActivity {
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new ApplyUrgentActivity$RefershJavaScriptInterface(this),"loan");
-        webView.setWebChromeClient(new UrgentPayChromeClient(this));
-        webView.setWebViewClient(new UrgentPayWebViewClient(this));
+        webView.setWebChromeClient(new ApplyUrgentChromeClient(this));
+        webView.setWebViewClient(new ApplyUrgentWebViewClient(this));
     }
     
     @Override

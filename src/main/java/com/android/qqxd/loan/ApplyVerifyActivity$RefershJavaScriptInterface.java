@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.android.qqxd.loan.constants.Constants;
 import com.android.qqxd.loan.utils.HardwareStateCheck;
 
-import unnamed.ApplyVerifyTask;
+import unnamed.ApplyVerifySubmitTask;
 
 /**
  * 内部类 用于js的调用 刷新webview
@@ -23,7 +23,7 @@ public class ApplyVerifyActivity$RefershJavaScriptInterface {
 			activity.showShortToast("网络无法连接，请稍后再试");
 		} else {
 			if (!(Constants.TOKEN == null || Constants.TOKEN.length()<=0)) {
-				activity.loadTask = new ApplyVerifyTask(activity);
+				activity.loadTask = new ApplyVerifySubmitTask(activity);
 				ApplyVerifyActivity.getLoadTask(activity).execute();
 			}
 		}

@@ -19,8 +19,8 @@ import com.android.qqxd.loan.utils.LocationUtils;
 import com.android.qqxd.loan.utils.ProgressDialogUtils;
 import com.android.qqxd.loan.utils.TimeChecker;
 
-import unnamed.ApplyVerifyTask;
-import unnamed.ProtocolClickSpan;
+import unnamed.ApplyVerifySubmitTask;
+import unnamed.ContractClickableSpan;
 
 public class ApplyVerifyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public class ApplyVerifyActivity extends BaseActivity implements View.OnClickLis
 	private TimeChecker timeChecker = null;// 定制一个时间片,用于超时处理
 	private ProgressDialogUtils pDialogUtils = new ProgressDialogUtils();
 
-	ApplyVerifyTask loadTask = null;
+	ApplyVerifySubmitTask loadTask = null;
 
 	// 自定义协议名称
 	private String protocolTitle = "《示例金融微额借贷协议》";
@@ -52,7 +52,7 @@ public class ApplyVerifyActivity extends BaseActivity implements View.OnClickLis
 		activity.handleReturnMsg(returnMsg);
 	}
 
-	public static ApplyVerifyTask getLoadTask(ApplyVerifyActivity activity) {
+	public static ApplyVerifySubmitTask getLoadTask(ApplyVerifyActivity activity) {
 		return activity.loadTask;
 	}
 
@@ -90,7 +90,7 @@ public class ApplyVerifyActivity extends BaseActivity implements View.OnClickLis
 		protocolButton = (Button) findViewById(R.id.activity_apply_verify_protocol_id);
 		SpannableString spannableString = new SpannableString(protocolTitle);
 		// 设置部分字符串的跳转
-		spannableString.setSpan(new ProtocolClickSpan(this), 0, protocolTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ContractClickableSpan(this), 0, protocolTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		protocolButton.append(spannableString);
 		protocolButton.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -154,7 +154,7 @@ public class ApplyVerifyActivity extends BaseActivity implements View.OnClickLis
 			if (dialogContract.isAgree) {
 				if (HardwareStateCheck.isConect(this)) {// 如果有网络服务
 					if (!(Constants.TOKEN == null || Constants.TOKEN.length()<=0)) {
-						loadTask = new ApplyVerifyTask(this);
+						loadTask = new ApplyVerifySubmitTask(this);
 						loadTask.execute();
 					} else { // Token超时
 						showShortToast("登录超时,请重新登录");

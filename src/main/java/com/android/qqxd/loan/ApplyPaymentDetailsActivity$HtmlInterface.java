@@ -15,7 +15,6 @@ public final class ApplyPaymentDetailsActivity$HtmlInterface {
     }
     
     @JavascriptInterface
-    
     public void contractDialog() {
     	if (HardwareStateCheck.isConect(activity)) {
     		activity.mHandler.sendEmptyMessage(1);

@@ -1,16 +1,15 @@
 /*
- * WheelView adapter over an array: each item shows its element's text.
+ * Wheel adapter over an array; each item shows its toString.
  */
 package com.android.qqxd.loan.adapter;
 
 import android.content.Context;
 
 public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
+	private T[] items;
 
-	private T items[];
-
-	public ArrayWheelAdapter(Context context, T items[]) {
-		super(context, NO_RESOURCE, NO_RESOURCE);
+	public ArrayWheelAdapter(Context context, T[] items) {
+		super(context);
 		this.items = items;
 	}
 
@@ -18,7 +17,7 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
 	public CharSequence getItemText(int index) {
 		if (index >= 0 && index < items.length) {
 			T item = items[index];
-			return item instanceof CharSequence ? (CharSequence) item : item.toString();
+			return item == null ? "" : item.toString();
 		}
 		return null;
 	}

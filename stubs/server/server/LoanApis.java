@@ -4,6 +4,7 @@
  * ProcessRequest_DataEntity (id, no, loan_amount "1000.00", loan_day, status, status_text, date,
  * seq) plus summary, contract and instalments. Status follows the app's entity comment: 0 waits for
  * the contract to be signed, 5 is under review (after loan_confirm_submit), 4 cancelled.
+ * get_request_process (registered after StartApis') gives the five steps of the progress page.
  * Pages: /studentloan/ (the student-loan offer) and /urgent/ID (the urgent-review service, whose
  * payment is billing and so is never taken here).
  */
@@ -116,26 +117,6 @@ class LoanApis {
 				JsonObject o = LoanServer.ok("获取成功");
 				JsonObject loan = latest(u);
 				o.add("latest_request_data", loan == null ? new JsonObject() : processData(loan));
-				return o;
-			}
-		});
-		s.api("get_latest_request", req -> {
-			Store.User u = req.user();
-			if (u == null) {
-				return LoanServer.tokenError();
-			}
-			synchronized (u) {
-				JsonObject o = LoanServer.ok("获取成功");
-				JsonObject loan = latest(u);
-				JsonObject data = new JsonObject();
-				if (loan != null) {
-					data = processData(loan);
-					data.remove("process_data");
-					data.remove("audit_memo");
-					data.addProperty("process_steps", String.join(",", STEPS));
-					data.addProperty("process_current", String.valueOf(currentStep(loan)));
-				}
-				o.addProperty("latest_request_data", data.toString());
 				return o;
 			}
 		});

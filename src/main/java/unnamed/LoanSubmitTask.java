@@ -60,7 +60,7 @@ public class LoanSubmitTask extends AsyncTask<Void, Void, Boolean>
  			{
  				JSONObject person  = (JSONObject) jsonParser.nextValue();
  				retString = person.getString("ret");
- 				ApplyActivity.setLocationCity(activity, person.optString("id"));
+ 				ApplyActivity.setId(activity, person.optString("id"));
  				retCode = retString.split("::")[0];
  				retMessage = retString.split("::")[1];
  				
@@ -99,7 +99,7 @@ public class LoanSubmitTask extends AsyncTask<Void, Void, Boolean>
  	 	 	 						if(!BtnCilckTools.isFastClick())
  	 	 	 						{
  	 	 	 						activity.startActivity(new Intent().setClass(activity, ApplyVerifyActivity.class)
- 	 	 	 								.putExtra("summary", summary).putExtra("contract", contract).putExtra("id", ApplyActivity.getLocationCity(activity)));
+ 	 	 	 								.putExtra("summary", summary).putExtra("contract", contract).putExtra("id", ApplyActivity.getId(activity)));
  	 	 	 						}  
  	 	 	 					}else
  	 	 	 						if (retCode.equals("TOKEN_ERROR"))

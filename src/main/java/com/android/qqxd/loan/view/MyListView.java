@@ -1,62 +1,99 @@
 /*
- * A ListView whose owner is told to refresh when the list is pulled down while it already shows
- * its first row (a pull hint, the list's row 0); onRefreshComplete ends the refresh.
+ * A ListView with pull to refresh: a header row above the list that, pulled down past its height
+ * from the top and let go, calls the OnRefreshListener until onRefreshComplete closes it.
  */
 package com.android.qqxd.loan.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 public class MyListView extends ListView {
 
+	private static final int DONE = 0;
+	private static final int PULL_TO_REFRESH = 1;
+	private static final int RELEASE_TO_REFRESH = 2;
+	private static final int REFRESHING = 3;
+	/** how far to pull for a refresh, in pixels */
+	private static final int PULL_DISTANCE = 80;
+
+	private TextView headerView;
+	private int state = DONE;
+	private float startY = -1;
+	private OnRefreshListener refreshListener;
+
 	public interface OnRefreshListener {
-		void onRefresh();
+		public void onRefresh();
 	}
 
-	private OnRefreshListener refreshListener;
-	private boolean refreshing = false;
-	private float startY = -1;
-
 	public MyListView(Context context) {
-		this(context, null);
+		super(context);
+		init(context);
 	}
 
 	public MyListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// the pull hint is the list's first row, so callers count the rows below it from 1
-		TextView header = new TextView(context);
-		header.setText("下拉刷新");
-		addHeaderView(header, null, false);
+		init(context);
 	}
 
-	public void setonRefreshListener(OnRefreshListener listener) {
-		refreshListener = listener;
+	private void init(Context context) {
+		headerView = new TextView(context);
+		headerView.setGravity(Gravity.CENTER);
+		headerView.setPadding(0, 0, 0, 0);
+		headerView.setText("下拉刷新");
+		addHeaderView(headerView, null, false);
+		showHeader(false);
 	}
 
+	private void showHeader(boolean show) {
+		headerView.setPadding(0, show ? 20 : 0, 0, show ? 20 : 0);
+		headerView.setHeight(show ? LayoutParams.WRAP_CONTENT : 1);
+		headerView.setVisibility(show ? VISIBLE : GONE);
+	}
+
+	public void setonRefreshListener(OnRefreshListener refreshListener) {
+		this.refreshListener = refreshListener;
+	}
+
+	/** Closes the header after a refresh */
 	public void onRefreshComplete() {
-		refreshing = false;
+		state = DONE;
+		headerView.setText("下拉刷新");
+		showHeader(false);
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		switch (ev.getAction()) {
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			startY = getFirstVisiblePosition() == 0 ? ev.getY() : -1;
+			startY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
+			break;
+		case MotionEvent.ACTION_MOVE:
+			if (state != REFRESHING && startY >= 0 && refreshListener != null) {
+				float pulled = event.getY() - startY;
+				if (pulled > 0) {
+					showHeader(true);
+					state = pulled >= PULL_DISTANCE ? RELEASE_TO_REFRESH : PULL_TO_REFRESH;
+					headerView.setText(state == RELEASE_TO_REFRESH ? "松开刷新" : "下拉刷新");
+				}
+			}
 			break;
 		case MotionEvent.ACTION_UP:
-			// a pull of more than 80 pixels from the top asks for a refresh
-			if (startY >= 0 && ev.getY() - startY > 80 && !refreshing && refreshListener != null) {
-				refreshing = true;
-				refreshListener.onRefresh();
-			}
+		case MotionEvent.ACTION_CANCEL:
 			startY = -1;
-			break;
-		default:
+			if (state == RELEASE_TO_REFRESH) {
+				state = REFRESHING;
+				headerView.setText("正在刷新...");
+				refreshListener.onRefresh();
+			} else if (state == PULL_TO_REFRESH) {
+				state = DONE;
+				showHeader(false);
+			}
 			break;
 		}
-		return super.onTouchEvent(ev);
+		return super.onTouchEvent(event);
 	}
 }

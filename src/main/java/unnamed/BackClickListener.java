@@ -21,16 +21,16 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getBackPhotoPath();
+        TakeIDCard_MakePIcActivity.getBackPhotoPath(activity);
         String url;
-        if (activity.getBackFlag() == 0)
-            url = activity.getUserinfo2().getCitizenphoto_url3();
+        if (TakeIDCard_MakePIcActivity.getBackFlag(activity) == 0)
+            url = TakeIDCard_MakePIcActivity.getUserinfo2(activity).getCitizenphoto_url3();
         else
-            url = activity.getBackPhotoPath();
+            url = TakeIDCard_MakePIcActivity.getBackPhotoPath(activity);
         if (url != null && url.length() > 0) {
             // All three slots read the same citizenphoto_verified flag, so once it is 1 none of
             // them offers a retake.
-            if (activity.getUserinfo2().getCitizenphoto_verified() == 1) {
+            if (TakeIDCard_MakePIcActivity.getUserinfo2(activity).getCitizenphoto_verified() == 1) {
                 try {
                     NoticeDialog.showListViewDialog(activity, "选择图片位置", new String[]{"预览大图"}, new HandheldPhotoPreviewItemListener( BackClickListener.this), null, true);
                 } catch (Exception e) {

@@ -20,6 +20,6 @@ public class BackLoadListener extends SimpleImageLoadingListener{
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        activity.getBackImageView().setImageBitmap(ImageUtils.cutBmp(loadedImage));
+        TakeIDCard_MakePIcActivity.getBackImageView(activity).setImageBitmap(ImageUtils.cutBmp(loadedImage));
     }
 }

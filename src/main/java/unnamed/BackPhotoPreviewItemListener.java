@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import com.android.qqxd.loan.TakeIDCard_MakePIcActivity;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,12 +26,12 @@ class BackPhotoPreviewItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
             case 0: { // 查看大图
-                backClickListener.activity.getFrontPhotoPath();
+                TakeIDCard_MakePIcActivity.getFrontPhotoPath(backClickListener.activity);
                 String url;
-                if (backClickListener.activity.getFrontFlag() == 0)
-                    url = backClickListener.activity.getUserinfo2().getCitizenphoto_url2();
+                if (TakeIDCard_MakePIcActivity.getFrontFlag(backClickListener.activity) == 0)
+                    url = TakeIDCard_MakePIcActivity.getUserinfo2(backClickListener.activity).getCitizenphoto_url2();
                 else
-                    url = backClickListener.activity.getFrontPhotoPath();
+                    url = TakeIDCard_MakePIcActivity.getFrontPhotoPath(backClickListener.activity);
                 if (url != null && url.length() > 0)
                     backClickListener.activity.startActivity(new Intent(backClickListener.activity, Big_PicDialogActivity.class)
                             .putExtra("PicURL", url));

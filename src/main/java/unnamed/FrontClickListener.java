@@ -22,15 +22,15 @@ public class FrontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getFrontPhotoPath();
+        TakeIDCard_MakePIcActivity.getFrontPhotoPath(activity);
         String url;
-        if (activity.getFrontFlag() == 0)
-            url = activity.getUserinfo2().getCitizenphoto_url2();
+        if (TakeIDCard_MakePIcActivity.getFrontFlag(activity) == 0)
+            url = TakeIDCard_MakePIcActivity.getUserinfo2(activity).getCitizenphoto_url2();
         else
-            url = activity.getFrontPhotoPath();
+            url = TakeIDCard_MakePIcActivity.getFrontPhotoPath(activity);
         // Null and empty are both treated as no image yet.
         if (url != null && url.length() > 0) {
-            if (activity.getUserinfo2().getCitizenphoto_verified() == 1) {
+            if (TakeIDCard_MakePIcActivity.getUserinfo2(activity).getCitizenphoto_verified() == 1) {
                 try {
                     NoticeDialog.showListViewDialog(activity, "选择图片位置", new String[]{"预览大图"}, new BackPhotoPreviewItemListener(this), null, true);
                 } catch (Exception e) {

@@ -20,6 +20,6 @@ public class FrontLoadListener extends SimpleImageLoadingListener{
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        activity.getFrontImageView().setImageBitmap(ImageUtils.cutBmp(loadedImage));
+        TakeIDCard_MakePIcActivity.getFrontImageView(activity).setImageBitmap(ImageUtils.cutBmp(loadedImage));
     }
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.android.qqxd.loan.TakeIDCard_MakePIcActivity;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,12 +34,12 @@ class FrontPhotoMenuItemListener implements AdapterView.OnItemClickListener {
             }
             break;
             case 1: { // 查看大图
-                clickListener.activity.getPicPath();
+                TakeIDCard_MakePIcActivity.getPicPath(clickListener.activity);
                 String url;
-                if (clickListener.activity.getCameraFlag() == 0)
-                    url = clickListener.activity.getUserinfo2().getCitizenphoto_url();
+                if (TakeIDCard_MakePIcActivity.getCameraFlag(clickListener.activity) == 0)
+                    url = TakeIDCard_MakePIcActivity.getUserinfo2(clickListener.activity).getCitizenphoto_url();
                 else
-                    url = clickListener.activity.getPicPath();
+                    url = TakeIDCard_MakePIcActivity.getPicPath(clickListener.activity);
                 if (url != null && url.length() > 0)
                     clickListener.activity.startActivity(new Intent(clickListener.activity, Big_PicDialogActivity.class)
                             .putExtra("PicURL", url));

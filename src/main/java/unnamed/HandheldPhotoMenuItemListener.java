@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.android.qqxd.loan.TakeIDCard_MakePIcActivity;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,12 +34,12 @@ class HandheldPhotoMenuItemListener implements AdapterView.OnItemClickListener {
             }
             break;
             case 1: { // 查看大图
-                handheldClickListener.activity.getBackPhotoPath();
+                TakeIDCard_MakePIcActivity.getBackPhotoPath(handheldClickListener.activity);
                 String url;
-                if (handheldClickListener.activity.getBackFlag() == 0)
-                    url = handheldClickListener.activity.getUserinfo2().getCitizenphoto_url3();
+                if (TakeIDCard_MakePIcActivity.getBackFlag(handheldClickListener.activity) == 0)
+                    url = TakeIDCard_MakePIcActivity.getUserinfo2(handheldClickListener.activity).getCitizenphoto_url3();
                 else
-                    url = handheldClickListener.activity.getBackPhotoPath();
+                    url = TakeIDCard_MakePIcActivity.getBackPhotoPath(handheldClickListener.activity);
                 if (url != null && url.length() > 0)
                     handheldClickListener.activity.startActivity(new Intent( handheldClickListener.activity, Big_PicDialogActivity.class)
                             .putExtra("PicURL", url));

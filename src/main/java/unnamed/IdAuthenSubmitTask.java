@@ -47,14 +47,14 @@ public class IdAuthenSubmitTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... voids) {
 
         Network_FirstID_Two_Authen networkFirstIDTwoAuthen = new Network_FirstID_Two_Authen();
-        // Sends the activity's retry counter, retry limit and last error together with the form
-        // values, which are read through the activity's static accessors.
+        // Sends the marriage option (index+1), the children option (index) and the life radius
+        // (km) together with the form values, which are read through the activity's static accessors.
         returnString = networkFirstIDTwoAuthen.submitFirstIDAuthen(
-                "first_info_submit", activity.retryCount, 
-                activity.maxRetry, First_ID_Authen_Two_Activity.getJob(activity), First_ID_Authen_Two_Activity
+                "first_info_submit", activity.selectedPosition, 
+                activity.selectedState, First_ID_Authen_Two_Activity.getJob(activity), First_ID_Authen_Two_Activity
                         .getOccupation(activity), First_ID_Authen_Two_Activity.getProvince(activity), First_ID_Authen_Two_Activity.getCity(activity), 
                         First_ID_Authen_Two_Activity.getDistrict(activity), First_ID_Authen_Two_Activity.getUnit(activity), First_ID_Authen_Two_Activity.getPhone(activity), 
-                        activity.lastError);
+                        activity.selectedText);
         // Only a null reply counts as failure, so any non-null string, even one that is not JSON,
         // goes to onPostExecute as success.
         if (returnString == null) {

@@ -16,7 +16,7 @@ public class IndexSelectListener implements AdapterView.OnItemClickListener {
     /*有无子女选项的选择*/
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        activity.maxRetry = arg2;
+        activity.selectedState = arg2;
         First_ID_Authen_Two_Activity.getChildField(activity).setText(First_ID_Authen_Two_Activity.getChildOptions(activity)[arg2]);
         NoticeDialog.cancelDialog();
     }

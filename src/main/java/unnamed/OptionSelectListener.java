@@ -16,7 +16,7 @@ public class OptionSelectListener implements AdapterView.OnItemClickListener {
     /*婚姻状况下拉菜单选项的选择*/
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        activity.retryCount = arg2 + 1;//选项序号+1
+        activity.selectedPosition = arg2 + 1;//选项序号+1
         First_ID_Authen_Two_Activity.getMarriageField(activity).setText(First_ID_Authen_Two_Activity.getMarriageOptions(activity)[arg2]);
         NoticeDialog.cancelDialog();
     }

@@ -22,14 +22,14 @@ public class PicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String url;
-        if (activity.getCameraFlag() == 0) {
-            url = activity.getUserinfo2().getCitizenphoto_url();
+        if (TakeIDCard_MakePIcActivity.getCameraFlag(activity) == 0) {
+            url = TakeIDCard_MakePIcActivity.getUserinfo2(activity).getCitizenphoto_url();
         } else {
-            url = activity.getPicPath();
+            url = TakeIDCard_MakePIcActivity.getPicPath(activity);
         }
         // Null and empty strings both count as no image yet.
         if (url != null && url.length() > 0) {
-            if (activity.getUserinfo2().getCitizenphoto_verified() == 1) {
+            if (TakeIDCard_MakePIcActivity.getUserinfo2(activity).getCitizenphoto_verified() == 1) {
                 try {
                     NoticeDialog.showListViewDialog(activity, "选择图片位置", new String[]{"预览大图"}, new FrontPhotoPreviewItemListener(this), null, true);
                 } catch (Exception e) {

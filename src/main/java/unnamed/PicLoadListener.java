@@ -22,13 +22,13 @@ public class PicLoadListener extends SimpleImageLoadingListener{
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The dialog is hidden before the bitmap is cropped, so it is already closed if
         // ImageUtils.cutBmp throws.
-        activity.getDialogUtils().pDialogHide();
-        activity.getPicImageView().setImageBitmap(ImageUtils.cutBmp(loadedImage));
+        TakeIDCard_MakePIcActivity.getDialogUtils(activity).pDialogHide();
+        TakeIDCard_MakePIcActivity.getPicImageView(activity).setImageBitmap(ImageUtils.cutBmp(loadedImage));
     }
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
         super.onLoadingStarted(imageUri, view);
-        activity.getDialogUtils().pDialogShow(activity, null);
+        TakeIDCard_MakePIcActivity.getDialogUtils(activity).pDialogShow(activity, null);
     }
 }

@@ -17,7 +17,7 @@ public class RangeSelectListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         First_ID_Authen_Two_Activity.getLifeRadiusField(activity).setText(First_ID_Authen_Two_Activity.getLifeRadiusOptions(activity)[arg2]);
-        activity.lastError = First_ID_Authen_Two_Activity.getLifeRadiusField(activity).getText().toString().trim().split("圆")[1].split("公")[0];
+        activity.selectedText = First_ID_Authen_Two_Activity.getLifeRadiusField(activity).getText().toString().trim().split("圆")[1].split("公")[0];
         NoticeDialog.cancelDialog();
     }
 }

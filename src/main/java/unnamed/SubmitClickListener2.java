@@ -28,17 +28,14 @@ public class SubmitClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Null and empty strings both count as unset; only if all three paths are unset does the
         // outer else show its long toast.
-        if ((activity.getPicPath() != null && !activity
-                .getPicPath().equals(""))
-                || (activity.getFrontPhotoPath() != null && !activity
-                .getFrontPhotoPath().equals(""))
-                || (activity.getBackPhotoPath() != null && !activity
-                .getBackPhotoPath().equals(""))) {
-            if (activity.getPicPath() != null && !activity.getPicPath().equals("")) {
-                File f = new File(activity.getPicPath());
+        if ((TakeIDCard_MakePIcActivity.getPicPath(activity) != null && !TakeIDCard_MakePIcActivity.getPicPath(activity).equals(""))
+                || (TakeIDCard_MakePIcActivity.getFrontPhotoPath(activity) != null && !TakeIDCard_MakePIcActivity.getFrontPhotoPath(activity).equals(""))
+                || (TakeIDCard_MakePIcActivity.getBackPhotoPath(activity) != null && !TakeIDCard_MakePIcActivity.getBackPhotoPath(activity).equals(""))) {
+            if (TakeIDCard_MakePIcActivity.getPicPath(activity) != null && !TakeIDCard_MakePIcActivity.getPicPath(activity).equals("")) {
+                File f = new File(TakeIDCard_MakePIcActivity.getPicPath(activity));
                 // Only the picture path is checked on disk, and ".jpg" may appear anywhere in it,
                 // so a path like "a.jpg.tmp" also passes.
-                if (f.exists() && activity.getPicPath().indexOf(".jpg") != -1) {
+                if (f.exists() && TakeIDCard_MakePIcActivity.getPicPath(activity).indexOf(".jpg") != -1) {
                     if (HardwareStateCheck.isConect(activity)) {
                         // A missing or empty token shows a toast and also calls
                         // LocationUtils.tokenError, passing BaseActivity.context rather than this
@@ -49,8 +46,8 @@ public class SubmitClickListener2 implements View.OnClickListener {
                         } else {
                             // The new callback is stored on the activity before execute is called,
                             // so the activity holds the instance that runs.
-                            activity.setPhotoCallback(new PhotoCallback(activity));
-                            activity.getPhotoCallback().execute();
+                            TakeIDCard_MakePIcActivity.setPhotoCallback(activity, new PhotoCallback(activity));
+                            TakeIDCard_MakePIcActivity.getPhotoCallback(activity).execute();
                         }
                     } else {
                         activity.showShortToast("您的网络出错了，请检查网络连接");

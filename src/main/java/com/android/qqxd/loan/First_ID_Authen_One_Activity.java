@@ -212,6 +212,12 @@ public class First_ID_Authen_One_Activity extends BaseActivity implements
         return first_ID_Authen_One_Activity.authenTaskHelper;
     }
 
+    public static void setAuthenTaskHelper(
+            First_ID_Authen_One_Activity first_ID_Authen_One_Activity,
+            SubmitFirstIdTask authenTaskHelper) {
+        first_ID_Authen_One_Activity.authenTaskHelper = authenTaskHelper;
+    }
+
     public static void setCity(
             First_ID_Authen_One_Activity first_ID_Authen_One_Activity,
             String city) {

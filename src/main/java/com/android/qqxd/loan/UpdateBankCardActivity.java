@@ -338,7 +338,7 @@ public class UpdateBankCardActivity extends BaseActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-    public static ProgressDialogUtils getProgressDialogUtils(UpdateBankCardActivity activity) {
+    public static ProgressDialogUtils getPDialogUtils(UpdateBankCardActivity activity) {
 		return activity.pDialogUtils;
 	}
 	

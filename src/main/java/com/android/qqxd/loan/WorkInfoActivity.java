@@ -256,11 +256,11 @@ public class WorkInfoActivity extends BaseActivity implements
 		return activity.submitTask;
 	}
 
-	public static void deliverReturnMsg(WorkInfoActivity activity, String msg) {
+	public static void dispatchReturnMsg(WorkInfoActivity activity, String msg) {
 		activity.handleReturnMsg(msg);
 	}
 
-	public static ProgressDialogUtils getProgressDialogUtils(WorkInfoActivity activity) {
+	public static ProgressDialogUtils getPDialogUtils(WorkInfoActivity activity) {
 		return activity.pDialogUtils;
 	}
 

@@ -1,0 +1,28 @@
+/*
+ * Item handler for the one-entry "手机拍照" menu that First_ID_Authen_Three_Activity shows while the front slot has no picture yet:
+ * the only entry takes a photo with the camera under request code 26214, then the menu closes.
+ */
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.qqxd.loan.First_ID_Authen_Three_Activity;
+import com.android.qqxd.loan.utils.GetPicture;
+import com.android.qqxd.loan.view.NoticeDialog;
+
+public class FrontCameraListener implements AdapterView.OnItemClickListener {
+	final First_ID_Authen_Three_Activity owner;
+
+	public FrontCameraListener(First_ID_Authen_Three_Activity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			GetPicture.getPicFromCamera(26214);
+		}
+		NoticeDialog.cancelDialog();
+	}
+}

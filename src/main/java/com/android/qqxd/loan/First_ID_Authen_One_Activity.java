@@ -105,6 +105,12 @@ public class First_ID_Authen_One_Activity extends BaseActivity implements
         first_ID_Authen_One_Activity.bankCardTask = bankCardTask;
     }
 
+    public static void setAuthenTaskHelper(
+            First_ID_Authen_One_Activity first_ID_Authen_One_Activity,
+            SubmitFirstIdTask authenTaskHelper) {
+        first_ID_Authen_One_Activity.authenTaskHelper = authenTaskHelper;
+    }
+
     public static void setIdCardTask(
             First_ID_Authen_One_Activity first_ID_Authen_One_Activity,
             ExocrCitizenDataTask idCardTask) {
@@ -210,12 +216,6 @@ public class First_ID_Authen_One_Activity extends BaseActivity implements
     public static SubmitFirstIdTask getAuthenTaskHelper(
             First_ID_Authen_One_Activity first_ID_Authen_One_Activity) {
         return first_ID_Authen_One_Activity.authenTaskHelper;
-    }
-
-    public static void setAuthenTaskHelper(
-            First_ID_Authen_One_Activity first_ID_Authen_One_Activity,
-            SubmitFirstIdTask authenTaskHelper) {
-        first_ID_Authen_One_Activity.authenTaskHelper = authenTaskHelper;
     }
 
     public static void setCity(

@@ -1,0 +1,298 @@
+package com.android.qqxd.loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.android.qqxd.loan.constants.Constants;
+import com.android.qqxd.loan.constants.ConstantsSDPath;
+import com.android.qqxd.loan.data.OperateUserinfoDB;
+import com.android.qqxd.loan.entity.URLEntity;
+import com.android.qqxd.loan.network.Network_Login;
+import com.android.qqxd.loan.network.Network_Register;
+import com.android.qqxd.loan.network.Network_getSMSCode;
+import com.android.qqxd.loan.others.DoInFirstOpenApp;
+import com.android.qqxd.loan.utils.BaseActivity;
+import com.android.qqxd.loan.utils.HttpUtils;
+import com.android.qqxd.loan.utils.MD5Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import exocr.idcard.CaptureActivity;
+
+/** Identity verification and the profile, through the app's screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityTest {
+	private static int next = 0;
+
+	@Before
+	public void setUp() throws Exception {
+		BaseActivity.context = RuntimeEnvironment.getApplication();
+		new DoInFirstOpenApp().prepareData(RuntimeEnvironment.getApplication());
+		String phone = String.format("1370%03d%04d", (System.nanoTime() / 1000) % 1000, next++);
+		new Network_getSMSCode(1).getSMSCode(phone);
+		String code = read("http://127.0.0.1:8089/sms/" + phone);
+		String pwd = MD5Utils.MD5To32("abc123");
+		new Network_Register().register(phone, code, pwd);
+		new Network_Login().login(phone, pwd);
+		assertTrue(Constants.TOKEN != null && Constants.TOKEN.length() > 0);
+	}
+
+	@Test
+	public void stepOneSubmitsIdentityAndGoesToStepTwo() throws Exception {
+		First_ID_Authen_One_Activity a = stepOne("110101199003074514");
+		Intent next = waitForStart(a);
+		assertEquals(First_ID_Authen_Two_Activity.class.getName(), next.getComponent().getClassName());
+		JSONObject citizen = api("setting").getJSONObject("citizen");
+		assertEquals("张三", citizen.getString("citizen_name"));
+		assertEquals("工商银行", citizen.getString("banktype"));
+		assertEquals("李四", api("get_contacts").getJSONArray("contacts").getJSONObject(0).getString("name"));
+	}
+
+	@Test
+	public void stepOneRefusedIdNumberStaysWithTheMessage() throws Exception {
+		First_ID_Authen_One_Activity a = stepOne("12345");
+		waitFor(() -> "身份证号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void scannedIdCardFillsStepOneAndIsUploaded() throws Exception {
+		First_ID_Authen_One_Activity a = Robolectric.buildActivity(First_ID_Authen_One_Activity.class).setup().get();
+		a.findViewById(R.id.iv_id_scan).performClick();
+		Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+		CaptureActivity c = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+		c.nameEdit.setText("王五");
+		c.cardnumEdit.setText("11010119900307451X");
+		c.okButton.performClick();
+		shadowOf(a).receiveResult(scan, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+		assertEquals("王五", text(a, R.id.edit_fillin_name));
+		assertEquals("11010119900307451X", text(a, R.id.edit_id_number));
+		// the upload's OK removes the saved card pictures
+		waitFor(() -> First_ID_Authen_One_Activity.getIdCardTask(a).getStatus() == AsyncTask.Status.FINISHED);
+		assertFalse(new File(ConstantsSDPath.APP_IMAGE_SD_PATH + "idcardface.jpg").exists());
+	}
+
+	@Test
+	public void stepTwoSubmitsTheChosenOptionsAndGoesToStepThree() throws Exception {
+		First_ID_Authen_Two_Activity a = Robolectric.buildActivity(First_ID_Authen_Two_Activity.class).setup().get();
+		choose(a, R.id.identification_marriage_et, 1);
+		choose(a, R.id.identification_child_et, 0);
+		choose(a, R.id.identification_liferadius_et, 2);
+		choose(a, R.id.first_id_authen_job_et, 1);
+		a.findViewById(R.id.second_id_authen_address_et).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cityName", "广东省深圳市南山区")
+				.putExtra("mProName", "广东省").putExtra("mCityName", "深圳市").putExtra("mDistrictName", "南山区"));
+		((EditText) a.findViewById(R.id.identification_occupation_et)).setText("某某科技");
+		((EditText) a.findViewById(R.id.first_id_authen_unit_et)).setText("科技园1号");
+		((EditText) a.findViewById(R.id.first_id_authen_phone_et)).setText("0755-12345678");
+		a.findViewById(R.id.id_submit_btn).performClick();
+		Intent next = waitForStart(a);
+		assertEquals(First_ID_Authen_Three_Activity.class.getName(), next.getComponent().getClassName());
+		assertEquals("深圳市", OperateUserinfoDB.getInstance().getUserinfo().getCompany_city());
+	}
+
+	@Test
+	public void stepThreeUploadsThreePhotosFromTheCamera() throws Exception {
+		First_ID_Authen_Three_Activity a = Robolectric.buildActivity(First_ID_Authen_Three_Activity.class).setup().get();
+		for (int id : new int[] { R.id.img_first_pic, R.id.img_front, R.id.img_back }) {
+			choose(a, id, 0);
+			takePicture(a);
+		}
+		a.findViewById(R.id.btn_sub).performClick();
+		waitFor(() -> a.isFinishing());
+		JSONObject citizen = api("setting").getJSONObject("citizen");
+		assertTrue(citizen.getString("citizenphoto_data3").startsWith("http://127.0.0.1:8089/file/"));
+	}
+
+	@Test
+	public void cityPickerHandsBackProvinceCityAndDistrict() {
+		CityOneListActivity one = Robolectric.buildActivity(CityOneListActivity.class).setup().get();
+		Intent toTwo = clickRow(one, 2);
+		CityTwoListActivity two = Robolectric.buildActivity(CityTwoListActivity.class, toTwo).setup().get();
+		Intent toThree = clickRow(two, 1);
+		CityThreeListActivity three = Robolectric.buildActivity(CityThreeListActivity.class, toThree).setup().get();
+		clickRow(three, 2);
+		shadowOf(two).receiveResult(toThree, Activity.RESULT_OK, shadowOf(three).getResultIntent());
+		shadowOf(one).receiveResult(toTwo, Activity.RESULT_OK, shadowOf(two).getResultIntent());
+		Intent result = shadowOf(one).getResultIntent();
+		assertEquals("广东省深圳市南山区", result.getStringExtra("cityName"));
+		assertEquals("广东省", result.getStringExtra("mProName"));
+		assertEquals("深圳市", result.getStringExtra("mCityName"));
+		assertEquals("南山区", result.getStringExtra("mDistrictName"));
+	}
+
+	@Test
+	public void contactPickerHandsBackTheTappedContact() {
+		MatrixCursor cursor = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER });
+		cursor.addRow(new Object[] { "赵六", "13800001111" });
+		cursor.addRow(new Object[] { "钱七", "13800002222" });
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, cursor);
+		ContactsForMobileListFirstIdActivity a = Robolectric.buildActivity(ContactsForMobileListFirstIdActivity.class).setup().get();
+		clickRow(a, 1);
+		assertEquals("钱七", shadowOf(a).getResultIntent().getStringExtra("NAME"));
+		assertEquals("13800002222", shadowOf(a).getResultIntent().getStringExtra("NUM"));
+	}
+
+	@Test
+	public void familyContactWrittenByHandIsSavedAndListed() throws Exception {
+		Bundle bundle = new Bundle();
+		bundle.putInt("seq", 2);
+		FamilyInfoHandWriteActivity a = Robolectric.buildActivity(FamilyInfoHandWriteActivity.class,
+				new Intent().putExtra("OtherPersonalInfoActivity", bundle)).setup().get();
+		((EditText) a.findViewById(R.id.tv_con_name)).setText("孙八");
+		((EditText) a.findViewById(R.id.tv_con_relationship)).setText("兄弟");
+		((EditText) a.findViewById(R.id.tv_con_phone)).setText("13900003333");
+		a.findViewById(R.id.contact_btn).performClick();
+		waitFor(() -> a.isFinishing());
+		HouseholdContactsInfoActivity list = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
+		ListView listView = (ListView) list.findViewById(R.id.family_contacs_listview);
+		waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 1);
+	}
+
+	@Test
+	public void workInfoIsSubmitted() throws Exception {
+		WorkInfoActivity a = Robolectric.buildActivity(WorkInfoActivity.class).setup().get();
+		choose(a, R.id.jobtype, 1);
+		a.findViewById(R.id.location).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cityName", "浙江省杭州市西湖区")
+				.putExtra("mProName", "浙江省").putExtra("mCityName", "杭州市").putExtra("mDistrictName", "西湖区"));
+		((EditText) a.findViewById(R.id.company)).setText("某某公司");
+		((EditText) a.findViewById(R.id.address)).setText("文三路1号");
+		((EditText) a.findViewById(R.id.phone)).setText("0571-87654321");
+		a.findViewById(2131296320).performClick();
+		waitFor(() -> a.isFinishing());
+		assertEquals("杭州市", OperateUserinfoDB.getInstance().getUserinfo().getCompany_city());
+	}
+
+	@Test
+	public void bankCardIsChanged() throws Exception {
+		UpdateBankCardActivity a = Robolectric.buildActivity(UpdateBankCardActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.cardno)).setText("6222020200112233445");
+		((EditText) a.findViewById(R.id.banktype)).setText("建设银行");
+		((EditText) a.findViewById(R.id.bankarea)).setText("北京市北京市海淀区");
+		a.findViewById(2131296482).performClick();
+		waitFor(() -> "6222020200112233445".equals(citizen("bankcardno")));
+	}
+
+	// ---- helpers ----
+
+	private First_ID_Authen_One_Activity stepOne(String idNumber) {
+		First_ID_Authen_One_Activity a = Robolectric.buildActivity(First_ID_Authen_One_Activity.class).setup().get();
+		((EditText) a.findViewById(R.id.edit_fillin_name)).setText("张三");
+		((EditText) a.findViewById(R.id.edit_id_number)).setText(idNumber);
+		((EditText) a.findViewById(R.id.edit_bank_id_number)).setText("6222020200112233445");
+		((EditText) a.findViewById(R.id.edit_bankname)).setText("工商银行");
+		((EditText) a.findViewById(R.id.et_province)).setText("北京市北京市东城区");
+		((EditText) a.findViewById(R.id.et_document_number)).setText("13800001111");
+		((EditText) a.findViewById(R.id.edit_document_holder)).setText("李四");
+		((EditText) a.findViewById(R.id.et_identify_phone)).setText("朋友");
+		a.findViewById(R.id.btn_next).performClick();
+		return a;
+	}
+
+	/** Opens the list dialog behind a field and picks a row, as the person would. */
+	private static void choose(Activity a, int fieldId, int row) {
+		a.findViewById(fieldId).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		ListView list = (ListView) dialog.findViewById(R.id.list);
+		list.performItemClick(null, row, row);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Plays the camera: writes a picture where the app asked for it and answers OK. */
+	private static void takePicture(Activity a) throws Exception {
+		Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+		Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+			Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, f);
+		}
+		shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent());
+	}
+
+	private static Intent clickRow(Activity a, int row) {
+		ListView list = (ListView) a.findViewById(a instanceof ContactsForMobileListFirstIdActivity ? R.id.contacts_list : R.id.city_list);
+		shadowOf(list).populateItems();
+		list.performItemClick(null, row, row);
+		Intent started = shadowOf(a).getNextStartedActivity();
+		return started;
+	}
+
+	private static String text(Activity a, int id) {
+		return ((EditText) a.findViewById(id)).getText().toString();
+	}
+
+	private static Intent waitForStart(Activity a) throws Exception {
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	private static void waitFor(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(30);
+		}
+		throw new AssertionError("not done in time; last toast: " + ShadowToast.getTextOfLatestToast());
+	}
+
+	/** What the server now answers to an api of this user. */
+	private static JSONObject api(String name) throws Exception {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("token", Constants.TOKEN));
+		return new JSONObject(new HttpUtils().httpClientPost(URLEntity.getInstance().getURL(name), params));
+	}
+
+	private static String citizen(String key) {
+		try {
+			return api("setting").getJSONObject("citizen").optString(key);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	private static String read(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
+	}
+}

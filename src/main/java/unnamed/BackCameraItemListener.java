@@ -1,6 +1,6 @@
 /*
- * The one-item "手机拍照" dialog of TakeIDCard_MakePIcActivity's front slot: item 0 takes a photo for request 0x6666, then the dialog
- * closes.
+ * Item handler for the one-entry "手机拍照" menu that FrontClickListener shows while the front slot has no picture yet:
+ * the only entry takes a photo with the camera under request code 0x6666, then the menu closes.
  */
 package unnamed;
 
@@ -10,11 +10,10 @@ import android.widget.AdapterView;
 import com.android.qqxd.loan.utils.GetPicture;
 import com.android.qqxd.loan.view.NoticeDialog;
 
-public class BackCameraItemListener implements AdapterView.OnItemClickListener {
-
+class BackCameraItemListener implements AdapterView.OnItemClickListener {
 	final FrontClickListener owner;
 
-	public BackCameraItemListener(FrontClickListener owner) {
+	BackCameraItemListener(FrontClickListener owner) {
 		this.owner = owner;
 	}
 

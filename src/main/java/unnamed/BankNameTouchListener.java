@@ -1,6 +1,7 @@
 /*
- * Touching the bank-name field of First_ID_Authen_One_Activity opens a list of the banks; the
- * chosen bank goes into the field.
+ * Touch handler on the bank field of First_ID_Authen_One_Activity (not editable): on release it
+ * opens a list dialog of the activity's bank names; the chosen name goes into the bank field and
+ * the dialog closes.
  */
 package unnamed;
 
@@ -19,20 +20,15 @@ public class BankNameTouchListener implements View.OnTouchListener, AdapterView.
 		this.activity = activity;
 	}
 
-	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			NoticeDialog.showListViewDialog(activity, "选择银行",
-					First_ID_Authen_One_Activity.getBankNames(activity), this, null, true);
+			NoticeDialog.showListViewDialog(activity, "选择所属银行", First_ID_Authen_One_Activity.getBankNames(activity), this, null, true);
 		}
 		return true;
 	}
 
-	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		First_ID_Authen_One_Activity.getBankNameEdit(activity).setText(
-				First_ID_Authen_One_Activity.getBankNames(activity)[position]);
+		First_ID_Authen_One_Activity.getBankNameEdit(activity).setText(First_ID_Authen_One_Activity.getBankNames(activity)[position]);
 		NoticeDialog.cancelDialog();
-		First_ID_Authen_One_Activity.refreshNextButton(activity);
 	}
 }

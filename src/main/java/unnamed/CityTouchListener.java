@@ -1,6 +1,6 @@
 /*
- * Touching the bank-city field of First_ID_Authen_One_Activity opens the province/city/district
- * picker (request 17476); the screen reads "cityName" from its result.
+ * Touch handler on the bank city field of First_ID_Authen_One_Activity (not editable): on release
+ * it opens CityOneListActivity under request code 17476; the activity reads "cityName" back.
  */
 package unnamed;
 
@@ -19,7 +19,6 @@ public class CityTouchListener implements View.OnTouchListener {
 		this.activity = activity;
 	}
 
-	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			activity.startActivityForResult(new Intent(activity, CityOneListActivity.class), 17476);

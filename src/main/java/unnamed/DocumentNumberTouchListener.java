@@ -1,6 +1,7 @@
 /*
- * Touching the contact-phone field of First_ID_Authen_One_Activity opens the phone book (request
- * 0); the screen reads "NUM" and "NAME" from its result.
+ * Touch handler on the emergency contact's phone field of First_ID_Authen_One_Activity (not
+ * editable): on release it opens ContactsForMobileListFirstIdActivity under request code 0; the
+ * activity reads "NUM" and "NAME" back.
  */
 package unnamed;
 
@@ -8,7 +9,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.qqxd.loan.ContactsForMobileListActivity;
+import com.android.qqxd.loan.ContactsForMobileListFirstIdActivity;
 import com.android.qqxd.loan.First_ID_Authen_One_Activity;
 
 public class DocumentNumberTouchListener implements View.OnTouchListener {
@@ -19,10 +20,9 @@ public class DocumentNumberTouchListener implements View.OnTouchListener {
 		this.activity = activity;
 	}
 
-	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.startActivityForResult(new Intent(activity, ContactsForMobileListActivity.class), 0);
+			activity.startActivityForResult(new Intent(activity, ContactsForMobileListFirstIdActivity.class), 0);
 		}
 		return true;
 	}

@@ -1,6 +1,6 @@
 /*
- * Watches the fields of First_ID_Authen_Two_Activity and refreshes the screen's styles and submit
- * button after each change.
+ * Text watcher of First_ID_Authen_Two_Activity: after a change it refreshes the form's styles
+ * through First_ID_Authen_Two_Activity.refreshStyles.
  */
 package unnamed;
 
@@ -17,15 +17,12 @@ public class FormInputWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 
-	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
-	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
-	@Override
 	public void afterTextChanged(Editable s) {
 		First_ID_Authen_Two_Activity.refreshStyles(activity);
 	}

@@ -1,6 +1,6 @@
 /*
- * The one-item "手机拍照" dialog of TakeIDCard_MakePIcActivity's back slot: item 0 takes a photo for request 0x8888, then the dialog
- * closes.
+ * Item handler for the one-entry "手机拍照" menu that BackClickListener shows while the back slot has no picture yet:
+ * the only entry takes a photo with the camera under request code 0x8888, then the menu closes.
  */
 package unnamed;
 
@@ -10,11 +10,10 @@ import android.widget.AdapterView;
 import com.android.qqxd.loan.utils.GetPicture;
 import com.android.qqxd.loan.view.NoticeDialog;
 
-public class HandheldCameraItemListener implements AdapterView.OnItemClickListener {
-
+class HandheldCameraItemListener implements AdapterView.OnItemClickListener {
 	final BackClickListener owner;
 
-	public HandheldCameraItemListener(BackClickListener owner) {
+	HandheldCameraItemListener(BackClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -1,6 +1,8 @@
 /*
- * The next button of First_ID_Authen_One_Activity: it takes the fields into the screen, checks
- * that all are filled and the contact phone is valid, and submits them with SubmitFirstIdTask.
+ * Next button of First_ID_Authen_One_Activity: copies the form's fields into the activity (the
+ * contact's phone, name and relationship as document number, document holder and extra input),
+ * checks that all are filled in, the network and the login, then stores and runs a
+ * SubmitFirstIdTask.
  */
 package unnamed;
 
@@ -8,8 +10,6 @@ import android.view.View;
 
 import com.android.qqxd.loan.First_ID_Authen_One_Activity;
 import com.android.qqxd.loan.constants.Constants;
-import com.android.qqxd.loan.utils.BaseActivity;
-import com.android.qqxd.loan.utils.DataVerifyUtils;
 import com.android.qqxd.loan.utils.HardwareStateCheck;
 import com.android.qqxd.loan.utils.LocationUtils;
 
@@ -21,44 +21,28 @@ public class NextClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	private static String text(android.widget.EditText e) {
-		return e.getText().toString().trim();
-	}
-
-	@Override
 	public void onClick(View v) {
-		First_ID_Authen_One_Activity a = activity;
-		First_ID_Authen_One_Activity.setName(a, text(First_ID_Authen_One_Activity.getNameEdit(a)));
-		First_ID_Authen_One_Activity.setIdNumber(a, text(First_ID_Authen_One_Activity.getIdNumberEdit(a)));
-		First_ID_Authen_One_Activity.setBankCardNumber(a, text(First_ID_Authen_One_Activity.getBankCardEdit(a)));
-		First_ID_Authen_One_Activity.setBankName(a, text(First_ID_Authen_One_Activity.getBankNameEdit(a)));
-		First_ID_Authen_One_Activity.setCity(a, text(First_ID_Authen_One_Activity.getCityEdit(a)));
-		First_ID_Authen_One_Activity.setDocumentHolder(a, text(First_ID_Authen_One_Activity.getDocumentHolderEdit(a)));
-		First_ID_Authen_One_Activity.setDocumentNumber(a, text(First_ID_Authen_One_Activity.getDocumentNumberEdit(a)));
-		First_ID_Authen_One_Activity.setExtraInput(a, text(First_ID_Authen_One_Activity.getPhoneEdit(a)));
-		if (First_ID_Authen_One_Activity.getName(a).length() == 0
-				|| First_ID_Authen_One_Activity.getIdNumber(a).length() == 0
-				|| First_ID_Authen_One_Activity.getBankCardNumber(a).length() == 0
-				|| First_ID_Authen_One_Activity.getBankName(a).length() == 0
-				|| First_ID_Authen_One_Activity.getCity(a).length() == 0
-				|| First_ID_Authen_One_Activity.getDocumentHolder(a).length() == 0
-				|| First_ID_Authen_One_Activity.getDocumentNumber(a).length() == 0) {
-			a.showShortToast("请填写完整信息");
-			return;
-		}
-		if (!DataVerifyUtils.verifyTelNumFormat(First_ID_Authen_One_Activity.getDocumentNumber(a))) {
-			a.showShortToast("请输入正确的电话号码");
-			return;
-		}
-		if (!HardwareStateCheck.isConect(a)) {
-			a.showShortToast("网络无法连接，请稍后再试");
-		} else if (Constants.TOKEN != null && !"".equals(Constants.TOKEN)) {
-			SubmitFirstIdTask task = new SubmitFirstIdTask(a);
-			First_ID_Authen_One_Activity.setAuthenTaskHelper(a, task);
-			task.execute();
+		First_ID_Authen_One_Activity.setName(activity, First_ID_Authen_One_Activity.getNameEdit(activity).getText().toString().trim());
+		First_ID_Authen_One_Activity.setIdNumber(activity, First_ID_Authen_One_Activity.getIdNumberEdit(activity).getText().toString().trim());
+		First_ID_Authen_One_Activity.setBankCardNumber(activity, First_ID_Authen_One_Activity.getBankCardEdit(activity).getText().toString().replaceAll("\\s*", ""));
+		First_ID_Authen_One_Activity.setBankName(activity, First_ID_Authen_One_Activity.getBankNameEdit(activity).getText().toString().trim());
+		First_ID_Authen_One_Activity.setCity(activity, First_ID_Authen_One_Activity.getCityEdit(activity).getText().toString().trim());
+		First_ID_Authen_One_Activity.setDocumentNumber(activity, First_ID_Authen_One_Activity.getDocumentNumberEdit(activity).getText().toString().replaceAll("\\s*", ""));
+		First_ID_Authen_One_Activity.setDocumentHolder(activity, First_ID_Authen_One_Activity.getDocumentHolderEdit(activity).getText().toString().trim());
+		First_ID_Authen_One_Activity.setExtraInput(activity, First_ID_Authen_One_Activity.getPhoneEdit(activity).getText().toString().trim());
+		if ("".equals(First_ID_Authen_One_Activity.getName(activity)) || "".equals(First_ID_Authen_One_Activity.getIdNumber(activity))
+				|| "".equals(First_ID_Authen_One_Activity.getBankCardNumber(activity)) || "".equals(First_ID_Authen_One_Activity.getBankName(activity))
+				|| "".equals(First_ID_Authen_One_Activity.getCity(activity)) || "".equals(First_ID_Authen_One_Activity.getDocumentNumber(activity))
+				|| "".equals(First_ID_Authen_One_Activity.getDocumentHolder(activity)) || "".equals(First_ID_Authen_One_Activity.getExtraInput(activity))) {
+			activity.showShortToast("您的信息填写不完整,请检查");
+		} else if (!HardwareStateCheck.isConect(activity)) {
+			activity.showShortToast("您的网络出错了，请检查网络连接");
+		} else if (Constants.TOKEN == null || "".equals(Constants.TOKEN)) {
+			activity.showShortToast("登录超时,请重新登录");
+			LocationUtils.tokenError(activity);
 		} else {
-			a.showShortToast("登录超时,请重新登录");
-			LocationUtils.tokenError(BaseActivity.context);
+			First_ID_Authen_One_Activity.setAuthenTaskHelper(activity, new SubmitFirstIdTask(activity));
+			First_ID_Authen_One_Activity.getAuthenTaskHelper(activity).execute();
 		}
 	}
 }

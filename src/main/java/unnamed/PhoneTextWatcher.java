@@ -1,6 +1,6 @@
 /*
- * Watches the fields of First_ID_Authen_One_Activity and refreshes its next button after each
- * change.
+ * Text watcher on the relationship field of First_ID_Authen_One_Activity: after a change it
+ * refreshes the next button through First_ID_Authen_One_Activity.refreshNextButton.
  */
 package unnamed;
 
@@ -17,15 +17,12 @@ public class PhoneTextWatcher implements TextWatcher {
 		this.activity = activity;
 	}
 
-	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
-	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
-	@Override
 	public void afterTextChanged(Editable s) {
 		First_ID_Authen_One_Activity.refreshNextButton(activity);
 	}

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the exocr SDK's bank-card result: bank name and card number, as a Parcelable.
+ * Stand-in for the exocr SDK's bank-card result: the bank name and the card number, handed back
+ * as a Parcelable under "exocr.bankcard.scanResult".
  */
 package exocr.bankcard;
 
@@ -13,29 +14,25 @@ public class EXBankCardInfo implements Parcelable {
 	public EXBankCardInfo() {
 	}
 
-	protected EXBankCardInfo(Parcel in) {
+	EXBankCardInfo(Parcel in) {
 		strBankName = in.readString();
 		strNumbers = in.readString();
 	}
 
-	@Override
+	public int describeContents() {
+		return 0;
+	}
+
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeString(strBankName);
 		out.writeString(strNumbers);
 	}
 
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	public static final Creator<EXBankCardInfo> CREATOR = new Creator<EXBankCardInfo>() {
-		@Override
+	public static final Parcelable.Creator<EXBankCardInfo> CREATOR = new Parcelable.Creator<EXBankCardInfo>() {
 		public EXBankCardInfo createFromParcel(Parcel in) {
 			return new EXBankCardInfo(in);
 		}
 
-		@Override
 		public EXBankCardInfo[] newArray(int size) {
 			return new EXBankCardInfo[size];
 		}

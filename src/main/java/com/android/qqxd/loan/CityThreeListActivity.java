@@ -1,7 +1,9 @@
 package com.android.qqxd.loan;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.android.qqxd.loan.data.OperateDistrictDB;
@@ -14,41 +16,47 @@ import java.util.List;
 import unnamed.CityThreeItemClickListener;
 
 /**
- * 选择区县 (城市 CityID, cityName)，返回 district 与 mDistrictName
+ * 选择区县（地区选择第三步）
  */
-public class CityThreeListActivity extends BaseActivity {
-	private List<DistrictEntity> districtList = new ArrayList<DistrictEntity>();
+public class CityThreeListActivity extends BaseActivity implements View.OnClickListener {
+	private List<DistrictEntity> districtList = null;
 	private String cityName = null;
 	private String selectedCityName = null;
 
-	public static List<DistrictEntity> getDistrictList(CityThreeListActivity a) {
-		return a.districtList;
+	public static List<DistrictEntity> getDistrictList(CityThreeListActivity activity) {
+		return activity.districtList;
 	}
 
-	public static String getCityName(CityThreeListActivity a) {
-		return a.cityName;
+	public static String getCityName(CityThreeListActivity activity) {
+		return activity.cityName;
 	}
 
-	public static String getSelectedCityName(CityThreeListActivity a) {
-		return a.selectedCityName;
+	public static String getSelectedCityName(CityThreeListActivity activity) {
+		return activity.selectedCityName;
 	}
 
-	public static void setSelectedCityName(CityThreeListActivity a, String name) {
-		a.selectedCityName = name;
+	public static void setSelectedCityName(CityThreeListActivity activity, String selectedCityName) {
+		activity.selectedCityName = selectedCityName;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_city_list);
+		setContentView(R.layout.activity_city_three);
 		cityName = getIntent().getStringExtra("cityName");
 		districtList = new OperateDistrictDB().getdistrictByCityID(getIntent().getIntExtra("CityID", 0));
 		List<String> names = new ArrayList<String>();
-		for (DistrictEntity d : districtList) {
-			names.add(d.getDisName());
+		for (DistrictEntity district : districtList) {
+			names.add(district.getDisName());
 		}
 		ListView listView = (ListView) findViewById(R.id.city_list);
-		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+		listView.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_city, R.id.item_text, names));
 		listView.setOnItemClickListener(new CityThreeItemClickListener(this));
+		((Button) findViewById(R.id.city_back_btn)).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		finish();
 	}
 }

@@ -2,7 +2,9 @@ package com.android.qqxd.loan;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.android.qqxd.loan.data.OperateDistrictDB;
@@ -15,38 +17,44 @@ import java.util.List;
 import unnamed.CityTwoItemClickListener;
 
 /**
- * 选择城市 (省份 ProID, proName)，结果加上 mCityName 交回省份页
+ * 选择城市（地区选择第二步），收到区县后加上 mCityName 交回上一步
  */
-public class CityTwoListActivity extends BaseActivity {
-	private List<CityEntity> cityList = new ArrayList<CityEntity>();
+public class CityTwoListActivity extends BaseActivity implements View.OnClickListener {
+	private List<CityEntity> cityList = null;
 	private String proName = null;
 	private String cityName = null;
 
-	public static List<CityEntity> getCityList(CityTwoListActivity a) {
-		return a.cityList;
+	public static List<CityEntity> getCityList(CityTwoListActivity activity) {
+		return activity.cityList;
 	}
 
-	public static String getProName(CityTwoListActivity a) {
-		return a.proName;
+	public static String getProName(CityTwoListActivity activity) {
+		return activity.proName;
 	}
 
-	public static void setCityName(CityTwoListActivity a, String cityName) {
-		a.cityName = cityName;
+	public static void setCityName(CityTwoListActivity activity, String cityName) {
+		activity.cityName = cityName;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_city_list);
+		setContentView(R.layout.activity_city_two);
 		proName = getIntent().getStringExtra("proName");
 		cityList = new OperateDistrictDB().getCityByProId(getIntent().getIntExtra("ProID", 0));
 		List<String> names = new ArrayList<String>();
-		for (CityEntity c : cityList) {
-			names.add(c.getCityName());
+		for (CityEntity city : cityList) {
+			names.add(city.getCityName());
 		}
 		ListView listView = (ListView) findViewById(R.id.city_list);
-		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+		listView.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_city, R.id.item_text, names));
 		listView.setOnItemClickListener(new CityTwoItemClickListener(this));
+		((Button) findViewById(R.id.city_back_btn)).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		finish();
 	}
 
 	@Override

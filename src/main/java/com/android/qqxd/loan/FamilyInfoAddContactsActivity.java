@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.qqxd.loan.utils.BaseActivity;
 
 /**
- * 添加联系人：选择手动填写或从通讯录选择，完成后通知联系人列表刷新
+ * 添加家庭联系人：手动填写或从手机通讯录选择，保存后把 RESULT_OK 交回联系人列表
  */
 public class FamilyInfoAddContactsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -15,20 +15,20 @@ public class FamilyInfoAddContactsActivity extends BaseActivity implements View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_addcontacts_info);
-		findViewById(R.id.addcontacts_handwrite).setOnClickListener(this);
-		findViewById(R.id.addcontacts_phonebook).setOnClickListener(this);
-		findViewById(R.id.addcontacts_cancel).setOnClickListener(this);
+		findViewById(R.id.add_contacts_hand_write_btn).setOnClickListener(this);
+		findViewById(R.id.add_contacts_phone_book_btn).setOnClickListener(this);
+		findViewById(R.id.add_contacts_back_btn).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		Bundle bundle = getIntent().getBundleExtra("OtherPersonalInfoActivity");
 		switch (v.getId()) {
-		case R.id.addcontacts_handwrite:
+		case R.id.add_contacts_hand_write_btn:
 			startActivityForResult(new Intent(this, FamilyInfoHandWriteActivity.class)
 					.putExtra("OtherPersonalInfoActivity", bundle), 1);
 			break;
-		case R.id.addcontacts_phonebook:
+		case R.id.add_contacts_phone_book_btn:
 			startActivityForResult(new Intent(this, ContactsForMobileListActivity.class)
 					.putExtra("OtherPersonalInfoActivity", bundle), 2);
 			break;

@@ -174,6 +174,9 @@ public class LoanServer {
 		String ctype = ex.getRequestHeaders().getFirst("Content-Type");
 		if (ctype != null && ctype.startsWith("multipart/form-data")) {
 			String boundary = ctype.substring(ctype.indexOf("boundary=") + 9).replace("\"", "");
+			if (boundary.indexOf(';') >= 0) { // "boundary=B; charset=UTF-8"
+				boundary = boundary.substring(0, boundary.indexOf(';')).trim();
+			}
 			Multipart.parse(body, boundary, req.fields, req.files);
 		} else {
 			req.body = new String(body, StandardCharsets.UTF_8);

@@ -147,6 +147,7 @@ public class Message_ListActivity extends BaseActivity implements
 
 		// 判断从account页面的哪个块面点进来的--正在申请、待还款、已还款
 		state = getIntent().getStringExtra("state");
+		staticListView_MoneyMessages_list = listView_MoneyMessages_list;
 		// 获取到数据，刷新消息界面
 		if (state.equals("0")) {
 			// 设置首次刷新时间
@@ -169,7 +170,6 @@ public class Message_ListActivity extends BaseActivity implements
 			listView_MoneyMessages_list.setVisibility(View.VISIBLE);
 			textViewVisible();
 		}
-		staticListView_MoneyMessages_list = listView_MoneyMessages_list;
 
 		listAdapter.setList(form_List);
 		listView_MoneyMessages_list.setAdapter(listAdapter);

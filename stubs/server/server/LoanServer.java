@@ -129,6 +129,9 @@ public class LoanServer {
 				System.out.println("api " + name + " " + req.fields.keySet() + " files " + req.files.keySet());
 				JsonObject reply = api == null ? ret("SYS_ERROR", "未知接口 " + name) : api.handle(req);
 				out = reply.toString().getBytes(StandardCharsets.UTF_8);
+			} else if (apis.containsKey(path.substring(1))) {
+				// a JSON post to a path of its own (the pay provider's card queries)
+				out = apis.get(path.substring(1)).handle(req).toString().getBytes(StandardCharsets.UTF_8);
 			} else {
 				String[] parts = path.substring(1).split("/", 2);
 				Page page = pages.get(parts[0]);
@@ -174,6 +177,9 @@ public class LoanServer {
 		String ctype = ex.getRequestHeaders().getFirst("Content-Type");
 		if (ctype != null && ctype.startsWith("multipart/form-data")) {
 			String boundary = ctype.substring(ctype.indexOf("boundary=") + 9).replace("\"", "");
+			if (boundary.indexOf(';') >= 0) { // "boundary=B; charset=UTF-8"
+				boundary = boundary.substring(0, boundary.indexOf(';')).trim();
+			}
 			Multipart.parse(body, boundary, req.fields, req.files);
 		} else {
 			req.body = new String(body, StandardCharsets.UTF_8);

@@ -1,6 +1,6 @@
 /*
- * The one-item "手机拍照" dialog of First_ID_Authen_Three_Activity's back photo: item 0 takes a photo for request 34952, then the dialog
- * closes.
+ * Item handler for the one-entry "手机拍照" menu that First_ID_Authen_Three_Activity shows while the back slot has no picture yet:
+ * the only entry takes a photo with the camera under request code 34952, then the menu closes.
  */
 package unnamed;
 
@@ -12,7 +12,6 @@ import com.android.qqxd.loan.utils.GetPicture;
 import com.android.qqxd.loan.view.NoticeDialog;
 
 public class BackCameraListener implements AdapterView.OnItemClickListener {
-
 	final First_ID_Authen_Three_Activity owner;
 
 	public BackCameraListener(First_ID_Authen_Three_Activity owner) {

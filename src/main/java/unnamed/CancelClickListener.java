@@ -1,6 +1,6 @@
 /*
- * The cancel button of First_ID_Authen_One_Activity: it closes every screen of the identity flow,
- * as the back key does.
+ * Cancel button of First_ID_Authen_One_Activity: closes every screen of the verification flow
+ * kept in BaseActivity.activityS, as the back key does.
  */
 package unnamed;
 
@@ -18,7 +18,6 @@ public class CancelClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	@Override
 	public void onClick(View v) {
 		for (Activity a : BaseActivity.activityS) {
 			a.finish();

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.android.qqxd.loan.TakeIDCard_MakePIcActivity;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,6 +1,7 @@
 /*
- * Sends the contact typed in on FamilyInfoHandWriteActivity (contact_submit) in the background and
- * hands the reply's ret to the screen, which saves the contact locally on OK.
+ * Sends a contact written by hand (the activity's pending contact) to the server on a background thread through
+ * Network_FamilyInfo.contactSubmit. The reply "CODE::message", which may be null, is then passed
+ * to FamilyInfoHandWriteActivity.forwardReturnMsg on the UI thread.
  */
 package unnamed;
 
@@ -14,32 +15,32 @@ public class HandWriteContactSubmitTask extends AsyncTask<Void, Void, String> {
 
 	final FamilyInfoHandWriteActivity activity;
 
-	public HandWriteContactSubmitTask(FamilyInfoHandWriteActivity activity) {
-		this.activity = activity;
+	public HandWriteContactSubmitTask(FamilyInfoHandWriteActivity a) {
+		activity = a;
 	}
 
 	@Override
-	protected void onPreExecute() {
-		TimeOutHandler.asyn = FamilyInfoHandWriteActivity.getSaveTask(activity);
-		TimeOutHandler.pDialogUtils = FamilyInfoHandWriteActivity.getProgressDialogUtils(activity);
-		FamilyInfoHandWriteActivity.getTimeChecker(activity).start();
-		FamilyInfoHandWriteActivity.getProgressDialogUtils(activity).pDialogShow(activity, null);
-	}
-
-	@Override
-	protected String doInBackground(Void... params) {
+	protected String doInBackground(Void... param) {
 		return new Network_FamilyInfo().contactSubmit(FamilyInfoHandWriteActivity.getPendingContact(activity));
 	}
 
 	@Override
-	protected void onPostExecute(String result) {
+	protected void onPostExecute(String ret) {
+		super.onPostExecute(ret);
 		FamilyInfoHandWriteActivity.getProgressDialogUtils(activity).pDialogHide();
+		FamilyInfoHandWriteActivity.getTimeChecker(activity).check();
 		TimeOutHandler.asyn = null;
 		TimeOutHandler.pDialogUtils = null;
-		if (!FamilyInfoHandWriteActivity.getTimeChecker(activity).check()) {
-			return;
-		}
-		// the reply's ret, or null when the request failed
-		FamilyInfoHandWriteActivity.forwardReturnMsg(activity, result);
+		FamilyInfoHandWriteActivity.forwardReturnMsg(activity, ret);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// the activity stores this task before execute, so it is read back from there
+		TimeOutHandler.asyn = FamilyInfoHandWriteActivity.getSaveTask(activity);
+		TimeOutHandler.pDialogUtils = FamilyInfoHandWriteActivity.getProgressDialogUtils(activity);
+		FamilyInfoHandWriteActivity.getTimeChecker(activity).start();
+		FamilyInfoHandWriteActivity.getProgressDialogUtils(activity).pDialogShow(activity, null);
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * The one-item "手机拍照" dialog of TakeIDCard_MakePIcActivity's picture slot: item 0 takes a photo for request 0x1111, then the dialog
- * closes.
+ * Item handler for the one-entry "手机拍照" menu that PicClickListener shows while the hand-held slot has no picture yet:
+ * the only entry takes a photo with the camera under request code 0x1111, then the menu closes.
  */
 package unnamed;
 
@@ -10,11 +10,10 @@ import android.widget.AdapterView;
 import com.android.qqxd.loan.utils.GetPicture;
 import com.android.qqxd.loan.view.NoticeDialog;
 
-public class PicCameraItemListener implements AdapterView.OnItemClickListener {
-
+class PicCameraItemListener implements AdapterView.OnItemClickListener {
 	final PicClickListener owner;
 
-	public PicCameraItemListener(PicClickListener owner) {
+	PicCameraItemListener(PicClickListener owner) {
 		this.owner = owner;
 	}
 

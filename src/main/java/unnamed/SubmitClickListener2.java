@@ -28,12 +28,9 @@ public class SubmitClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Null and empty strings both count as unset; only if all three paths are unset does the
         // outer else show its long toast.
-        if ((TakeIDCard_MakePIcActivity.getPicPath(activity) != null && !TakeIDCard_MakePIcActivity
-                .getPicPath(activity).equals(""))
-                || (TakeIDCard_MakePIcActivity.getFrontPhotoPath(activity) != null && !TakeIDCard_MakePIcActivity
-                .getFrontPhotoPath(activity).equals(""))
-                || (TakeIDCard_MakePIcActivity.getBackPhotoPath(activity) != null && !TakeIDCard_MakePIcActivity
-                .getBackPhotoPath(activity).equals(""))) {
+        if ((TakeIDCard_MakePIcActivity.getPicPath(activity) != null && !TakeIDCard_MakePIcActivity.getPicPath(activity).equals(""))
+                || (TakeIDCard_MakePIcActivity.getFrontPhotoPath(activity) != null && !TakeIDCard_MakePIcActivity.getFrontPhotoPath(activity).equals(""))
+                || (TakeIDCard_MakePIcActivity.getBackPhotoPath(activity) != null && !TakeIDCard_MakePIcActivity.getBackPhotoPath(activity).equals(""))) {
             if (TakeIDCard_MakePIcActivity.getPicPath(activity) != null && !TakeIDCard_MakePIcActivity.getPicPath(activity).equals("")) {
                 File f = new File(TakeIDCard_MakePIcActivity.getPicPath(activity));
                 // Only the picture path is checked on disk, and ".jpg" may appear anywhere in it,

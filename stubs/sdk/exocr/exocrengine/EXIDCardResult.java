@@ -1,5 +1,7 @@
 /*
- * Stand-in for the exocr SDK's ID-card result: the fields the app reads, as a Parcelable.
+ * Stand-in for the exocr SDK's ID-card result: the fields the app reads (type 1 = front side, name,
+ * card number, nation, sex, address, birth), handed back as a Parcelable under
+ * "exocr.idcard.scanResult".
  */
 package exocr.exocrengine;
 
@@ -18,7 +20,7 @@ public class EXIDCardResult implements Parcelable {
 	public EXIDCardResult() {
 	}
 
-	protected EXIDCardResult(Parcel in) {
+	EXIDCardResult(Parcel in) {
 		type = in.readInt();
 		name = in.readString();
 		cardnum = in.readString();
@@ -28,7 +30,10 @@ public class EXIDCardResult implements Parcelable {
 		birth = in.readString();
 	}
 
-	@Override
+	public int describeContents() {
+		return 0;
+	}
+
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeInt(type);
 		out.writeString(name);
@@ -39,18 +44,11 @@ public class EXIDCardResult implements Parcelable {
 		out.writeString(birth);
 	}
 
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	public static final Creator<EXIDCardResult> CREATOR = new Creator<EXIDCardResult>() {
-		@Override
+	public static final Parcelable.Creator<EXIDCardResult> CREATOR = new Parcelable.Creator<EXIDCardResult>() {
 		public EXIDCardResult createFromParcel(Parcel in) {
 			return new EXIDCardResult(in);
 		}
 
-		@Override
 		public EXIDCardResult[] newArray(int size) {
 			return new EXIDCardResult[size];
 		}

@@ -1,13 +1,17 @@
 /*
- * Stand-in for the exocr SDK's ID-card scanner: no camera and no recognition. The person running
- * it types what the card says; "确定" returns an EXIDCardResult (type 1) under
- * "exocr.idcard.scanResult", and the two card images are plain blank bitmaps.
+ * Stand-in for the exocr SDK's ID-card scanner. The scanner is a device (camera and recognition);
+ * this plain screen asks the person running it for what the card says instead, and hands back an
+ * EXIDCardResult under "exocr.idcard.scanResult", as the scanner does. The two static images are
+ * drawn from the entered text. No camera, no recognition.
  */
 package exocr.idcard;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -16,43 +20,66 @@ import android.widget.LinearLayout;
 
 import exocr.exocrengine.EXIDCardResult;
 
-public class CaptureActivity extends Activity {
+public class CaptureActivity extends Activity implements View.OnClickListener {
 	public static Bitmap IDCardFaceImage;
 	public static Bitmap IDCardFrontFullImage;
 
-	private final EditText[] fields = new EditText[6];
+	public EditText nameEdit, cardnumEdit, nationEdit, sexEdit, addressEdit, birthEdit;
+	public Button okButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		String[] hints = { "姓名", "身份证号", "民族", "性别", "住址", "出生日期" };
-		for (int i = 0; i < fields.length; i++) {
-			fields[i] = new EditText(this);
-			fields[i].setHint(hints[i]);
-			layout.addView(fields[i]);
-		}
-		Button ok = new Button(this);
-		ok.setText("确定");
-		ok.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				EXIDCardResult result = new EXIDCardResult();
-				result.type = 1;
-				result.name = fields[0].getText().toString();
-				result.cardnum = fields[1].getText().toString();
-				result.nation = fields[2].getText().toString();
-				result.sex = fields[3].getText().toString();
-				result.address = fields[4].getText().toString();
-				result.birth = fields[5].getText().toString();
-				IDCardFaceImage = Bitmap.createBitmap(100, 120, Bitmap.Config.ARGB_8888);
-				IDCardFrontFullImage = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-				setResult(RESULT_OK, new Intent().putExtra("exocr.idcard.scanResult", result));
-				finish();
-			}
-		});
-		layout.addView(ok);
+		nameEdit = field(layout, "姓名");
+		cardnumEdit = field(layout, "身份证号");
+		nationEdit = field(layout, "民族");
+		sexEdit = field(layout, "性别");
+		addressEdit = field(layout, "住址");
+		birthEdit = field(layout, "出生日期");
+		okButton = new Button(this);
+		okButton.setText("确定");
+		okButton.setOnClickListener(this);
+		layout.addView(okButton);
 		setContentView(layout);
+	}
+
+	private EditText field(LinearLayout layout, String hint) {
+		EditText edit = new EditText(this);
+		edit.setHint(hint);
+		layout.addView(edit);
+		return edit;
+	}
+
+	public void onClick(View v) {
+		EXIDCardResult result = new EXIDCardResult();
+		result.type = 1;
+		result.name = nameEdit.getText().toString().trim();
+		result.cardnum = cardnumEdit.getText().toString().trim();
+		result.nation = nationEdit.getText().toString().trim();
+		result.sex = sexEdit.getText().toString().trim();
+		result.address = addressEdit.getText().toString().trim();
+		result.birth = birthEdit.getText().toString().trim();
+		IDCardFaceImage = draw(160, 200, result.name);
+		IDCardFrontFullImage = draw(428, 270, result.name, result.cardnum, result.address);
+		Intent data = new Intent();
+		data.putExtra("exocr.idcard.scanResult", result);
+		setResult(RESULT_OK, data);
+		finish();
+	}
+
+	// a plain picture of the entered lines, where the scanner would give the camera's
+	static Bitmap draw(int width, int height, String... lines) {
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		Paint paint = new Paint();
+		paint.setColor(Color.BLACK);
+		paint.setTextSize(20);
+		for (int i = 0; i < lines.length; i++) {
+			canvas.drawText(lines[i], 10, 30 + 30 * i, paint);
+		}
+		return bitmap;
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.android.qqxd.loan.utils.BaseActivity;
 
 /**
- * 照片示例：手持身份证照片的样例，点击关闭
+ * 查看示例照片
  */
 public class ExamplePhoto_Activity extends BaseActivity implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public class ExamplePhoto_Activity extends BaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_example_photo);
-		findViewById(R.id.example_photo_close).setOnClickListener(this);
+		findViewById(R.id.example_back_btn).setOnClickListener(this);
 	}
 
 	@Override

@@ -147,6 +147,7 @@ public class Message_ListActivity extends BaseActivity implements
 
 		// 判断从account页面的哪个块面点进来的--正在申请、待还款、已还款
 		state = getIntent().getStringExtra("state");
+		staticListView_MoneyMessages_list = listView_MoneyMessages_list;
 		// 获取到数据，刷新消息界面
 		if (state.equals("0")) {
 			// 设置首次刷新时间
@@ -169,7 +170,6 @@ public class Message_ListActivity extends BaseActivity implements
 			listView_MoneyMessages_list.setVisibility(View.VISIBLE);
 			textViewVisible();
 		}
-		staticListView_MoneyMessages_list = listView_MoneyMessages_list;
 
 		listAdapter.setList(form_List);
 		listView_MoneyMessages_list.setAdapter(listAdapter);
@@ -318,7 +318,7 @@ public class Message_ListActivity extends BaseActivity implements
 			if (state.equals("0")) {// 正在申请
 				textView_hint.setText("暂时没有该款项信息");
 				Toast.makeText(Message_ListActivity.this,
-						AccountActivity.FLAG_CITIZEN_VERIFY_ERROR,
+						"" + AccountActivity.FLAG_CITIZEN_VERIFY_ERROR,
 						Toast.LENGTH_LONG).show();
 				textView_hint
 						.setVisibility(AccountActivity.FLAG_CITIZEN_VERIFY_ERROR == 0 ? View.VISIBLE

@@ -1,7 +1,8 @@
 /*
  * Listener for the term slider on ApplyActivity: the bar runs to (InstallmentSize-1)*100, so
  * progress p stands for p/100+1 months. Each change rewrites the term label and recalculates the
- * monthly repayment.
+ * monthly repayment. Changes made by the code (the +/- buttons set progress months-1) leave the
+ * label as those set it.
  */
 package unnamed;
 
@@ -19,6 +20,9 @@ public class DaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		if (!fromUser) {
+			return;
+		}
 		int day = progress / 100 + 1;
 		ApplyActivity.getDayText(activity).setText(String.valueOf(day));
 		try {

@@ -128,7 +128,7 @@ public class ApplyHistoryRecordActivity extends BaseActivity {
 				LocationUtils.tokenError(context);
 			} else {
 				loadTask = new ApplyHistoryRecordLoadTask(this);
-				loadTask.execute();
+				loadTask.execute(new Void[0]);
 			}
 		} else {
 			msgListHandler.sendEmptyMessage(TIME_OUT);

@@ -71,7 +71,7 @@ public class LoanApplicationTest {
 		double b = Math.pow(0.18 / 12 + 1, months);
 		String monthly = new BigDecimal(amount * 0.18 / 12 * b / (b - 1) + 10).setScale(0, 4).toString();
 		String hint = ((TextView) apply.findViewById(2131296347)).getText().toString();
-		assertTrue(hint, hint.contains("每期还款" + monthly + "元，共" + months + "期"));
+		assertTrue(hint + " / " + monthly, hint.contains("每期还款" + monthly + "元，共" + months + "期"));
 	}
 
 	@Test
@@ -100,6 +100,7 @@ public class LoanApplicationTest {
 		assertEquals("请先同意《示例金融微额借贷协议》", ShadowToast.getTextOfLatestToast());
 		new ContractClickableSpan(screen).onClick(ApplyVerifyActivity.getProtocolButton(screen));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		agree.performClick();
 		waitFor(screen::isFinishing);
 		assertEquals("待审核", latestRecord().getString("status_text"));
@@ -202,6 +203,8 @@ public class LoanApplicationTest {
 			LocationUtils.latitude = 30.59; // a location fix
 			LocationUtils.longitude = 114.30;
 			return login;
+		} catch (RuntimeException e) {
+			throw e; // a skipped test when the server has no identity apis yet
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
@@ -256,6 +259,11 @@ public class LoanApplicationTest {
 
 	/** Presses apply and gives the screen it opens. */
 	private static Intent submit(ApplyActivity apply) {
+		try {
+			Thread.sleep(900); // the app ignores a second apply within 0.8 s
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 		ApplyActivity.getBtnSubmit(apply).performClick();
 		waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
 		Intent next = shadowOf(apply).getNextStartedActivity();
@@ -266,7 +274,7 @@ public class LoanApplicationTest {
 	private static void waitFor(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 15000;
 		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
+			assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(20);

@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in: the apis of identity verification and the profile. It keeps what
  * the three verification steps, the work form, the family contacts, the bank card and the ID
- * photos send in the user's citizen/company/contacts (which the login reply carries too), and
- * answers setting and get_contacts from them. Uploaded photos are kept and served under /file/ID.
+ * photos send in the user's citizen/company/contacts (which the login and setting replies carry
+ * too), and answers get_contacts from them. Uploaded photos are kept and served under /file/ID.
  */
 package server;
 
@@ -124,14 +124,15 @@ class ProfileApis {
 			if (u == null) {
 				return LoanServer.tokenError();
 			}
-			if (!req.get("bankcardno").matches("\\d{12,19}")) {
+			String card = req.get("bankcardno").replaceAll("\\s", "");
+			if (!card.matches("\\d{12,19}")) {
 				return LoanServer.ret("BANKCARD_ERROR", "银行卡号格式不正确");
 			}
 			if (req.get("banktype").isEmpty() || req.get("bankarea").isEmpty()) {
 				return LoanServer.ret("BANKCARD_ERROR", "请选择开户银行和开户城市");
 			}
 			synchronized (Store.class) {
-				setCard(u, req.get("bankcardno"), req.get("banktype"), req.get("bankarea"));
+				setCard(u, card, req.get("banktype"), req.get("bankarea"));
 			}
 			return LoanServer.ok("银行卡已更换");
 		});
@@ -183,17 +184,6 @@ class ProfileApis {
 			synchronized (Store.class) {
 				JsonObject reply = LoanServer.ok("获取联系人成功");
 				reply.add("contacts", u.contacts.deepCopy());
-				return reply;
-			}
-		});
-		s.api("setting", req -> {
-			Store.User u = req.user();
-			if (u == null) {
-				return LoanServer.tokenError();
-			}
-			synchronized (Store.class) {
-				JsonObject reply = LoanServer.ok("获取用户信息成功");
-				reply.add("citizen", u.citizen.deepCopy());
 				return reply;
 			}
 		});

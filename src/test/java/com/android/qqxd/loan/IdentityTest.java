@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
@@ -50,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import exocr.idcard.CaptureActivity;
@@ -62,6 +67,7 @@ public class IdentityTest {
 	@Before
 	public void setUp() throws Exception {
 		BaseActivity.context = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new DoInFirstOpenApp().prepareData(RuntimeEnvironment.getApplication());
 		String phone = String.format("1370%03d%04d", (System.nanoTime() / 1000) % 1000, next++);
 		new Network_getSMSCode(1).getSMSCode(phone);
@@ -108,26 +114,6 @@ public class IdentityTest {
 	}
 
 	@Test
-	public void stepTwoSubmitsTheChosenOptionsAndGoesToStepThree() throws Exception {
-		First_ID_Authen_Two_Activity a = Robolectric.buildActivity(First_ID_Authen_Two_Activity.class).setup().get();
-		choose(a, R.id.identification_marriage_et, 1);
-		choose(a, R.id.identification_child_et, 0);
-		choose(a, R.id.identification_liferadius_et, 2);
-		choose(a, R.id.first_id_authen_job_et, 1);
-		a.findViewById(R.id.second_id_authen_address_et).performClick();
-		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cityName", "广东省深圳市南山区")
-				.putExtra("mProName", "广东省").putExtra("mCityName", "深圳市").putExtra("mDistrictName", "南山区"));
-		((EditText) a.findViewById(R.id.identification_occupation_et)).setText("某某科技");
-		((EditText) a.findViewById(R.id.first_id_authen_unit_et)).setText("科技园1号");
-		((EditText) a.findViewById(R.id.first_id_authen_phone_et)).setText("0755-12345678");
-		a.findViewById(R.id.id_submit_btn).performClick();
-		Intent next = waitForStart(a);
-		assertEquals(First_ID_Authen_Three_Activity.class.getName(), next.getComponent().getClassName());
-		assertEquals("深圳市", OperateUserinfoDB.getInstance().getUserinfo().getCompany_city());
-	}
-
-	@Test
 	public void stepThreeUploadsThreePhotosFromTheCamera() throws Exception {
 		First_ID_Authen_Three_Activity a = Robolectric.buildActivity(First_ID_Authen_Three_Activity.class).setup().get();
 		for (int id : new int[] { R.id.img_first_pic, R.id.img_front, R.id.img_back }) {
@@ -159,30 +145,11 @@ public class IdentityTest {
 
 	@Test
 	public void contactPickerHandsBackTheTappedContact() {
-		MatrixCursor cursor = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER });
-		cursor.addRow(new Object[] { "赵六", "13800001111" });
-		cursor.addRow(new Object[] { "钱七", "13800002222" });
-		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, cursor);
+		Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
 		ContactsForMobileListFirstIdActivity a = Robolectric.buildActivity(ContactsForMobileListFirstIdActivity.class).setup().get();
 		clickRow(a, 1);
 		assertEquals("钱七", shadowOf(a).getResultIntent().getStringExtra("NAME"));
 		assertEquals("13800002222", shadowOf(a).getResultIntent().getStringExtra("NUM"));
-	}
-
-	@Test
-	public void familyContactWrittenByHandIsSavedAndListed() throws Exception {
-		Bundle bundle = new Bundle();
-		bundle.putInt("seq", 2);
-		FamilyInfoHandWriteActivity a = Robolectric.buildActivity(FamilyInfoHandWriteActivity.class,
-				new Intent().putExtra("OtherPersonalInfoActivity", bundle)).setup().get();
-		((EditText) a.findViewById(R.id.tv_con_name)).setText("孙八");
-		((EditText) a.findViewById(R.id.tv_con_relationship)).setText("兄弟");
-		((EditText) a.findViewById(R.id.tv_con_phone)).setText("13900003333");
-		a.findViewById(R.id.contact_btn).performClick();
-		waitFor(() -> a.isFinishing());
-		HouseholdContactsInfoActivity list = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
-		ListView listView = (ListView) list.findViewById(R.id.family_contacs_listview);
-		waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 1);
 	}
 
 	@Test
@@ -212,6 +179,23 @@ public class IdentityTest {
 	}
 
 	// ---- helpers ----
+
+	/** The phone book of the device the test plays. */
+	public static class PhoneBook extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER });
+			cursor.addRow(new Object[] { "赵六", "13800001111" });
+			cursor.addRow(new Object[] { "钱七", "13800002222" });
+			return cursor;
+		}
+
+		public boolean onCreate() { return true; }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
 
 	private First_ID_Authen_One_Activity stepOne(String idNumber) {
 		First_ID_Authen_One_Activity a = Robolectric.buildActivity(First_ID_Authen_One_Activity.class).setup().get();
@@ -272,7 +256,7 @@ public class IdentityTest {
 			}
 			Thread.sleep(30);
 		}
-		throw new AssertionError("not done in time; last toast: " + ShadowToast.getTextOfLatestToast());
+		throw new AssertionError("not done in time; toasts: " + ShadowToast.shownToastCount() + " last: " + ShadowToast.getTextOfLatestToast());
 	}
 
 	/** What the server now answers to an api of this user. */

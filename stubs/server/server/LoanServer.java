@@ -129,6 +129,9 @@ public class LoanServer {
 				System.out.println("api " + name + " " + req.fields.keySet() + " files " + req.files.keySet());
 				JsonObject reply = api == null ? ret("SYS_ERROR", "未知接口 " + name) : api.handle(req);
 				out = reply.toString().getBytes(StandardCharsets.UTF_8);
+			} else if (apis.containsKey(path.substring(1))) {
+				// a JSON post to a path of its own (the pay provider's card queries)
+				out = apis.get(path.substring(1)).handle(req).toString().getBytes(StandardCharsets.UTF_8);
 			} else {
 				String[] parts = path.substring(1).split("/", 2);
 				Page page = pages.get(parts[0]);

@@ -1,7 +1,7 @@
 /*
  * Each tap flips the screen's confirm-password flag read by getConfirmPwdValid and swaps the
  * button between two image resources to match. It then stores the result of
- * EdittextUtils.setVisiblePassword as the screen's confirm-password text.
+ * EdittextUtils.setVisiblePassword as the screen's confirm-password visibility.
  */
 package unnamed;
 
@@ -29,6 +29,6 @@ public class ChangePasswordConfirmPwdClearListener implements View.OnClickListen
         }
         // setVisiblePassword gets the value from getConfirmPwdChanged and the confirm-password
         // edit text, not the flag just flipped above.
-        ChangePasswordActivity.setConfirmPwdText(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getConfirmPwdChanged(this.activity), ChangePasswordActivity.getConfirmPwdEdit(this.activity)));
+        ChangePasswordActivity.setConfirmPwdChanged(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getConfirmPwdChanged(this.activity), ChangePasswordActivity.getConfirmPwdEdit(this.activity)));
     }
 }

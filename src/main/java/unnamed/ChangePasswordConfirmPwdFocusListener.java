@@ -1,5 +1,5 @@
 /*
- * Shows the confirm-password clear button only while the edit_modify_pwd_confirm_pwd field holds
+ * Shows the confirm-password clear button only while the confirm-password field holds
  * focus, and hides it otherwise.
  */
 package unnamed;
@@ -22,7 +22,7 @@ public class ChangePasswordConfirmPwdFocusListener implements View.OnFocusChange
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Because of the id check, attaching this listener to another view can only hide the
 		// button, never show it.
-		if (hasFocus == true && v.getId() == R.id.edit_modify_pwd_confirm_pwd) {
+		if (hasFocus == true && v.getId() == R.id.confirm_pwd_editText) {
 			
 			(ChangePasswordActivity.getConfirmPwdClearButton(changePasswordActivity)).setVisibility(View.VISIBLE);          // 设置得到焦点的时候  显示功能按钮
 		} else {

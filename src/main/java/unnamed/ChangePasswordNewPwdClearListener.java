@@ -1,7 +1,7 @@
 /*
  * Each tap flips the screen's new-password flag read by getNewPwdValid and swaps the button
  * between two image resources to match. It then stores the result of
- * EdittextUtils.setVisiblePassword as the screen's new-password text.
+ * EdittextUtils.setVisiblePassword as the screen's new-password visibility.
  */
 package unnamed;
 
@@ -29,6 +29,6 @@ public class ChangePasswordNewPwdClearListener implements View.OnClickListener {
         }
         // setVisiblePassword gets the value from getNewPwdChanged and the new-password edit text,
         // not the flag just flipped above.
-        ChangePasswordActivity.setNewPwdText(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getNewPwdChanged(this.activity), ChangePasswordActivity.getNewPwdEdit(this.activity)));
+        ChangePasswordActivity.setNewPwdChanged(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getNewPwdChanged(this.activity), ChangePasswordActivity.getNewPwdEdit(this.activity)));
     }
 }

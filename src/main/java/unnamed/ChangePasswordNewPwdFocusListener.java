@@ -1,5 +1,5 @@
 /*
- * Shows the new-password clear button while the edit_modify_pwd_new_pwd field has focus, and hides
+ * Shows the new-password clear button while the new-password field has focus, and hides
  * it on every other focus change.
  */
 package unnamed;
@@ -22,7 +22,7 @@ public class ChangePasswordNewPwdFocusListener implements View.OnFocusChangeList
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Losing focus, or focus gained by any other view this listener is attached to, hides the
 		// button; INVISIBLE keeps the button's space in the layout.
-		if (hasFocus == true && v.getId() == R.id.edit_modify_pwd_new_pwd) {
+		if (hasFocus == true && v.getId() == R.id.new_pwd_editText) {
 			
 			(ChangePasswordActivity.getNewPwdClearButton(changePasswordActivity)).setVisibility(View.VISIBLE);          // 设置得到焦点的时候  显示功能按钮
 		} else {

@@ -1,7 +1,7 @@
 /*
  * Each tap flips the screen's old-password flag read by getOldPwdValid and switches the button
  * between two image resources to match. The value returned by EdittextUtils.setVisiblePassword is
- * then stored as the screen's old password.
+ * then stored as the screen's old-password visibility.
  */
 package unnamed;
 
@@ -28,6 +28,6 @@ public class ChangePasswordOldPwdClearListener implements View.OnClickListener {
         }
         // setVisiblePassword gets the value from getOldPwdChanged and the old-password edit text,
         // not the flag just flipped above.
-        ChangePasswordActivity.setOldPwd(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getOldPwdChanged(this.activity), ChangePasswordActivity.getOldPwdEdit(this.activity)));
+        ChangePasswordActivity.setOldPwdChanged(this.activity, EdittextUtils.setVisiblePassword(ChangePasswordActivity.getOldPwdChanged(this.activity), ChangePasswordActivity.getOldPwdEdit(this.activity)));
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Shows the old-password clear button only while the text_oldPwd view has focus. Losing focus, or
+ * Shows the old-password clear button only while the old-password field has focus. Losing focus, or
  * any other view using this listener, hides it as INVISIBLE, so the layout keeps its space.
  */
 package unnamed;
@@ -18,7 +18,7 @@ public class ChangePasswordOldPwdFocusListener implements View.OnFocusChangeList
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        if ((hasFocus) && (view.getId() == R.id.text_oldPwd)) {
+        if ((hasFocus) && (view.getId() == R.id.old_pwd_editText)) {
             ChangePasswordActivity.getOldPwdClearButton(this.activity).setVisibility(View.VISIBLE);
         } else {
             ChangePasswordActivity.getOldPwdClearButton(this.activity).setVisibility(View.INVISIBLE);

@@ -1,5 +1,5 @@
 /*
- * Shows the change-phone clear button while the edit_phone_new field has focus, and hides it on
+ * Shows the change-phone clear button while the password field has focus, and hides it on
  * every other focus change.
  */
 package unnamed;
@@ -21,7 +21,7 @@ public class ChangePhoneNewPhoneFocusListener implements View.OnFocusChangeListe
 
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Hiding uses INVISIBLE, so the button keeps its place in the layout.
-		if (hasFocus == true && v.getId() == R.id.edit_phone_new)
+		if (hasFocus == true && v.getId() == R.id.change_phone2_PhoneNumber)
 		{
 			(ChangePhone_Activity.getClearButton(changePhoneActivity)).setVisibility(View.VISIBLE);
 		}

@@ -10,7 +10,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.android.qqxd.loan.ChangePhone_Activity;
-import com.android.qqxd.loan.service.BaseTimeService$MyBinder;
+import com.android.qqxd.loan.service.BaseTimeService;
 
 public class ChangePhoneServiceConnection implements ServiceConnection {
 	
@@ -22,7 +22,7 @@ public class ChangePhoneServiceConnection implements ServiceConnection {
 	}
 
 	public void onServiceConnected(ComponentName arg0, IBinder service) {
-		ChangePhone_Activity.setTimeBinder(changePhoneActivity, (BaseTimeService$MyBinder) service);
+		ChangePhone_Activity.setTimeBinder(changePhoneActivity, (BaseTimeService.MyBinder) service);
 		ChangePhone_Activity.getTimeBinder(changePhoneActivity).setActivityIsExit(false);
 		ChangePhone_Activity.getTimeBinder(changePhoneActivity).setActivityHandler(ChangePhone_Activity.getHandler(changePhoneActivity));
 		if(ChangePhone_Activity.getTimeBinder(changePhoneActivity).isTiming()){

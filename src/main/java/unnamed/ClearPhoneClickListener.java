@@ -1,7 +1,7 @@
 /*
  * Each click toggles the activity's sms-enabled flag and swaps the clear-phone button between two
  * image resources, keeping image and flag in step. It then passes isPhoneChecked and the password
- * field to EdittextUtils.setVisiblePassword and stores the result with setPasswordVisible.
+ * field to EdittextUtils.setVisiblePassword and stores the result with setPhoneChecked.
  */
 package unnamed;
 
@@ -33,7 +33,7 @@ public class ClearPhoneClickListener implements View.OnClickListener{
             RegisterActivity.setSmsEnabled(activity, true);
         }
         // The visibility call reads isPhoneChecked, not the flag toggled above.
-        RegisterActivity.setPasswordVisible(activity, EdittextUtils.setVisiblePassword(RegisterActivity.isPhoneChecked(activity), RegisterActivity.getPasswordEdit(activity)));
+        RegisterActivity.setPhoneChecked(activity, EdittextUtils.setVisiblePassword(RegisterActivity.isPhoneChecked(activity), RegisterActivity.getPasswordEdit(activity)));
 
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Shows the show-password button only while the view with id ev_modify_pwd has focus. Every other
+ * Shows the show-password button only while the view with id et_confirm has focus. Every other
  * focus event hides it with INVISIBLE, so the layout does not shift.
  */
 package unnamed;
@@ -21,7 +21,7 @@ public class ConfirmFocusListener implements View.OnFocusChangeListener{
 	@Override
 	public void onFocusChange(View v, boolean hasFocus)
 	{
-		if (hasFocus && v.getId() == R.id.ev_modify_pwd)
+		if (hasFocus && v.getId() == R.id.et_confirm)
         {
             RegisterActivity.getShowPasswordButton(activity).setVisibility(View.VISIBLE);
         }

@@ -20,7 +20,7 @@ public class ConfirmPasswordFocusListener implements View.OnFocusChangeListener 
     public void onFocusChange(View view, boolean hasFocus) {
         // Because of the id check, if this listener is attached to some other view, that view
         // gaining focus hides the button too.
-        if (hasFocus && view.getId() == R.id.confirm_pwd_edittext) {
+        if (hasFocus && view.getId() == R.id.forget_pw_confirmpw_et) {
             ForgetPasswordActivity.getConfirmEyeButton(activity).setVisibility(View.VISIBLE);
         } else {
             ForgetPasswordActivity.getConfirmEyeButton(activity).setVisibility(View.INVISIBLE);

@@ -20,7 +20,7 @@ public class NewPasswordFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         // Because of the id check, if this listener is attached to some other view, that view
         // gaining focus hides the button too.
-        if (hasFocus && view.getId() == R.id.new_pwd_edittext) {
+        if (hasFocus && view.getId() == R.id.forget_pw_newpassword_et) {
             ForgetPasswordActivity.getNewPwdEyeButton(activity).setVisibility(View.VISIBLE);
         } else {
             ForgetPasswordActivity.getNewPwdEyeButton(activity).setVisibility(View.INVISIBLE);

@@ -1,5 +1,5 @@
 /*
- * Shows the clear-phone button only while the view with id ev_phone_register has focus. Any other
+ * Shows the clear-phone button only while the view with id et_password has focus. Any other
  * focus event, including another view using this listener, hides it with INVISIBLE, which keeps
  * its layout space.
  */
@@ -22,7 +22,7 @@ public class PasswordFocusListener implements View.OnFocusChangeListener{
 	@Override
 	public void onFocusChange(View v, boolean hasFocus)
 	{
-		if (hasFocus && v.getId() == R.id.ev_phone_register)
+		if (hasFocus && v.getId() == R.id.et_password)
         {
             RegisterActivity.getClearPhoneButton(activity).setVisibility(View.VISIBLE);
         }

@@ -1,7 +1,7 @@
 /*
  * Each click toggles the activity's submit-enabled flag and swaps the show-password button between
  * two image resources, keeping image and flag in step. It then passes isAgreementChecked and the
- * confirm field to EdittextUtils.setVisiblePassword and stores the result with setConfirmVisible.
+ * confirm field to EdittextUtils.setVisiblePassword and stores the result with setAgreementChecked.
  */
 package unnamed;
 
@@ -33,7 +33,7 @@ public class ShowPasswordClickListener implements View.OnClickListener{
             RegisterActivity.setSubmitEnabled(activity, true);
         }
         // The visibility call reads isAgreementChecked, not the flag toggled above.
-        RegisterActivity.setConfirmVisible(activity, EdittextUtils.setVisiblePassword(RegisterActivity.isAgreementChecked(activity), RegisterActivity.getConfirmEdit(activity)));
+        RegisterActivity.setAgreementChecked(activity, EdittextUtils.setVisiblePassword(RegisterActivity.isAgreementChecked(activity), RegisterActivity.getConfirmEdit(activity)));
 
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import com.android.qqxd.loan.data.OperateUserinfoDB;
 import com.android.qqxd.loan.others.AsyncGetSMSCodeTask;
 import com.android.qqxd.loan.others.TimeOutHandler;
-import com.android.qqxd.loan.service.BaseTimeService$MyBinder;
+import com.android.qqxd.loan.service.BaseTimeService;
 import com.android.qqxd.loan.service.ChangePhoneTimeService;
 import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.LocationUtils;
@@ -37,7 +37,7 @@ public class ChangePhone_Activity extends BaseActivity {
     private ImageButton clearButton = null;
     private static Button obtainSmsButton = null;
     private boolean timing = false;
-    private BaseTimeService$MyBinder timeBinder;
+    private BaseTimeService.MyBinder timeBinder;
     private ServiceConnection serviceConnection = null;
 
     private Handler mHandler = null;
@@ -62,7 +62,7 @@ public class ChangePhone_Activity extends BaseActivity {
     }
 
     public static void setTimeBinder(ChangePhone_Activity instance,
-                                     BaseTimeService$MyBinder timeBinder) {
+                                     BaseTimeService.MyBinder timeBinder) {
         instance.timeBinder = timeBinder;
     }
 
@@ -172,7 +172,7 @@ public class ChangePhone_Activity extends BaseActivity {
         return instance.phoneEdit;
     }
 
-    public static BaseTimeService$MyBinder getTimeBinder(
+    public static BaseTimeService.MyBinder getTimeBinder(
             ChangePhone_Activity instance) {
         return instance.timeBinder;
     }

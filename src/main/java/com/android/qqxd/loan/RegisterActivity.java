@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 
 import com.android.qqxd.loan.others.AsyncGetSMSCodeTask;
 import com.android.qqxd.loan.others.TimeOutHandler;
-import com.android.qqxd.loan.service.BaseTimeService$MyBinder;
+import com.android.qqxd.loan.service.BaseTimeService;
 import com.android.qqxd.loan.service.RegisterTimeService;
 import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.LogUtils;
@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseActivity {
 	private Button submitButton = null,registerButton = null;
 	private String phoneNumber = "";
 	private boolean phoneChecked = false, agreementChecked = false;
-	private BaseTimeService$MyBinder timeService = null;
+	private BaseTimeService.MyBinder timeService = null;
 	private ServiceConnection serviceConnection = null;
 	private Handler mHandler = null;
 	private AsyncGetSMSCodeTask smsCodeTask = null;// 获取手机短信验证码异步任务
@@ -233,12 +233,12 @@ public class RegisterActivity extends BaseActivity {
 		return activity.phoneEdit;
 	}
 
-	public static BaseTimeService$MyBinder getTimeService(RegisterActivity activity) {
+	public static BaseTimeService.MyBinder getTimeService(RegisterActivity activity) {
 		return activity.timeService;
 	}
 
 	public static void setTimeService(RegisterActivity activity,
-			BaseTimeService$MyBinder timeService) {
+			BaseTimeService.MyBinder timeService) {
 		activity.timeService = timeService;
 	}
 

@@ -1,0 +1,11 @@
+/*
+ * The SMS-code countdown of the Register screen, a service of its own so that its count runs apart
+ * from the other screens' counts.
+ */
+package com.android.qqxd.loan.service;
+
+/**
+ * 注册短信验证码倒计时服务
+ */
+public class RegisterTimeService extends BaseTimeService {
+}

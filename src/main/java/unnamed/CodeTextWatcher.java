@@ -1,6 +1,6 @@
 /*
- * Watches the SMS code field of RegisterActivity: after each change it refreshes the
- * screen's submit button and the bold text of its fields.
+ * Watches the SMS code field on RegisterActivity: after each change it refreshes the screen's submit button and the
+ * field styles.
  */
 package unnamed;
 
@@ -13,16 +13,19 @@ public class CodeTextWatcher implements TextWatcher {
 
 	final RegisterActivity activity;
 
-	public CodeTextWatcher(RegisterActivity a) {
-		activity = a;
+	public CodeTextWatcher(RegisterActivity activity) {
+		this.activity = activity;
 	}
 
+	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
+	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
+	@Override
 	public void afterTextChanged(Editable s) {
 		RegisterActivity.refreshRegisterButton(activity);
 		RegisterActivity.refreshEditFonts(activity);

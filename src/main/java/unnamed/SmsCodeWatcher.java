@@ -1,6 +1,6 @@
 /*
- * Watches the SMS code field of ForgetPasswordActivity: after each change it refreshes the
- * screen's submit button and the bold text of its fields.
+ * Watches the SMS code field on ForgetPasswordActivity: after each change it refreshes the screen's submit button and the
+ * field styles.
  */
 package unnamed;
 
@@ -13,16 +13,19 @@ public class SmsCodeWatcher implements TextWatcher {
 
 	final ForgetPasswordActivity activity;
 
-	public SmsCodeWatcher(ForgetPasswordActivity a) {
-		activity = a;
+	public SmsCodeWatcher(ForgetPasswordActivity activity) {
+		this.activity = activity;
 	}
 
+	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
+	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
+	@Override
 	public void afterTextChanged(Editable s) {
 		ForgetPasswordActivity.refreshSubmitButton(activity);
 		ForgetPasswordActivity.refreshBoldness(activity);

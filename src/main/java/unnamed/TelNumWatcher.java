@@ -1,6 +1,6 @@
 /*
- * Watches the phone field of LoginActivity or of ForgetPasswordActivity, whichever built it: after
- * each change it refreshes that screen's submit button and the bold text of its fields.
+ * Watches the phone number field on LoginActivity or ForgetPasswordActivity: after each change it
+ * refreshes that screen's submit button and the field styles.
  */
 package unnamed;
 
@@ -15,22 +15,25 @@ public class TelNumWatcher implements TextWatcher {
 	final LoginActivity loginActivity;
 	final ForgetPasswordActivity forgetActivity;
 
-	public TelNumWatcher(LoginActivity a) {
-		loginActivity = a;
-		forgetActivity = null;
+	public TelNumWatcher(LoginActivity activity) {
+		this.loginActivity = activity;
+		this.forgetActivity = null;
 	}
 
-	public TelNumWatcher(ForgetPasswordActivity a) {
-		loginActivity = null;
-		forgetActivity = a;
+	public TelNumWatcher(ForgetPasswordActivity activity) {
+		this.loginActivity = null;
+		this.forgetActivity = activity;
 	}
 
+	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
+	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
+	@Override
 	public void afterTextChanged(Editable s) {
 		if (loginActivity != null) {
 			LoginActivity.callUpdateLoginButton(loginActivity);

@@ -1,8 +1,8 @@
 /*
- * Counts down the wait before an SMS code may be asked for again. A screen starts and binds it,
- * hands it its handler through MyBinder and starts the count after a code was sent; once a second
- * the seconds left go to that handler as Message.what, 0 at the end. If the screen has gone away
- * meanwhile, the service stops itself when the count ends.
+ * Countdown service behind the "get SMS code" buttons. startTimer counts 60 seconds down and sends
+ * the seconds left (what) to the screen's handler once a second; 0 ends the countdown. A screen
+ * that leaves while the timer runs sets its handler to null and marks itself gone, and the service
+ * stops itself when the countdown ends.
  */
 package com.android.qqxd.loan.service;
 
@@ -15,22 +15,15 @@ import android.os.IBinder;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/**
- * 短信验证码倒计时服务
- */
 public abstract class BaseTimeService extends Service {
+	private static final int SECONDS = 60;
 
-	// 倒计时秒数
-	private static final int TIME_LENGTH = 60;
-
-	private MyBinder binder = new MyBinder();
-	private Timer timer = null;
-	private int timeLeft = 0;
-	private boolean timing = false;
-	// 界面是否已退出
+	private final MyBinder binder = new MyBinder();
+	private Handler activityHandler;
 	private boolean activityIsExit = false;
-	// 接收剩余秒数的界面handler
-	private Handler activityHandler = null;
+	private boolean timing = false;
+	private int secondsLeft = 0;
+	private Timer timer;
 
 	public class MyBinder extends Binder {
 
@@ -42,8 +35,8 @@ public abstract class BaseTimeService extends Service {
 			return timing;
 		}
 
-		public void setActivityIsExit(boolean isExit) {
-			activityIsExit = isExit;
+		public void setActivityIsExit(boolean exit) {
+			activityIsExit = exit;
 		}
 
 		public void setActivityHandler(Handler handler) {
@@ -61,38 +54,32 @@ public abstract class BaseTimeService extends Service {
 			return;
 		}
 		timing = true;
-		timeLeft = TIME_LENGTH;
+		secondsLeft = SECONDS;
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				countDown();
+				secondsLeft--;
+				Handler h = activityHandler;
+				if (h != null) {
+					h.sendEmptyMessage(secondsLeft);
+				}
+				if (secondsLeft <= 0) {
+					timer.cancel();
+					timing = false;
+					if (activityIsExit) {
+						stopSelf();
+					}
+				}
 			}
-		}, 0, 1000);
-	}
-
-	private synchronized void countDown() {
-		Handler handler = activityHandler;
-		if (handler != null) {
-			handler.sendEmptyMessage(timeLeft);
-		}
-		if (timeLeft > 0) {
-			timeLeft--;
-			return;
-		}
-		timer.cancel();
-		timing = false;
-		if (activityIsExit) {
-			stopSelf();
-		}
+		}, 1000, 1000);
 	}
 
 	@Override
 	public void onDestroy() {
-		super.onDestroy();
 		if (timer != null) {
 			timer.cancel();
 		}
-		timing = false;
+		super.onDestroy();
 	}
 }

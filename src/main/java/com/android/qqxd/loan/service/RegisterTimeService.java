@@ -1,11 +1,7 @@
 /*
- * The SMS-code countdown of the Register screen, a service of its own so that its count runs apart
- * from the other screens' counts.
+ * The SMS-code countdown of one screen, so each screen has its own timer.
  */
 package com.android.qqxd.loan.service;
 
-/**
- * 注册短信验证码倒计时服务
- */
 public class RegisterTimeService extends BaseTimeService {
 }

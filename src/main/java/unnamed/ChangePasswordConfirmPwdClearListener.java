@@ -1,7 +1,7 @@
 /*
  * Each tap flips the screen's confirm-password flag read by getConfirmPwdValid and swaps the
  * button between two image resources to match. It then stores the result of
- * EdittextUtils.setVisiblePassword as the screen's confirm-password text.
+ * EdittextUtils.setVisiblePassword as the screen's confirm-password visibility.
  */
 package unnamed;
 

@@ -1,7 +1,7 @@
 /*
  * Each tap flips the screen's new-password flag read by getNewPwdValid and swaps the button
  * between two image resources to match. It then stores the result of
- * EdittextUtils.setVisiblePassword as the screen's new-password text.
+ * EdittextUtils.setVisiblePassword as the screen's new-password visibility.
  */
 package unnamed;
 

@@ -1,7 +1,7 @@
 /*
  * Each tap flips the screen's old-password flag read by getOldPwdValid and switches the button
  * between two image resources to match. The value returned by EdittextUtils.setVisiblePassword is
- * then stored as the screen's old password.
+ * then stored as the screen's old-password visibility.
  */
 package unnamed;
 

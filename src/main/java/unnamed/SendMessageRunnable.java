@@ -1,20 +1,20 @@
 /*
- * When run, sends a message with what set to 2 through the handler reached via owner.this$0.
+ * When run, sends a message with what set to 2 through the about-us screen's handler.
  */
 package unnamed;
 
 import android.os.Message;
 
 class SendMessageRunnable implements Runnable {
-   final HandlerOwner owner;
+   final ProgressWebChromeClient owner;
 
-   SendMessageRunnable(HandlerOwner owner) {
+   SendMessageRunnable(ProgressWebChromeClient owner) {
       this.owner = owner;
    }
 
    public void run() {
-      Message msg = this.owner.this$0.handler.obtainMessage();
+      Message msg = this.owner.aboutUsActivity.handler.obtainMessage();
       msg.what = 2;
-      this.owner.this$0.handler.sendMessage(msg);
+      this.owner.aboutUsActivity.handler.sendMessage(msg);
    }
 }

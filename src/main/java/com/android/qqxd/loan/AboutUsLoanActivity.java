@@ -18,10 +18,10 @@ import com.android.qqxd.loan.utils.HardwareStateCheck;
 import com.android.qqxd.loan.utils.ProgressDialogUtils;
 import com.android.qqxd.loan.utils.TimeChecker;
 
-import unnamed.AboutUsChromeClient;
 import unnamed.AboutUsHandler;
 import unnamed.AboutUsLoadTask;
 import unnamed.AboutUsWebViewClient;
+import unnamed.ProgressWebChromeClient;
 
 public class AboutUsLoanActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -84,7 +84,7 @@ public class AboutUsLoanActivity extends BaseActivity implements
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new RefershJavaScriptInterface(), "loan");
-		webView.setWebChromeClient(new AboutUsChromeClient(this));
+		webView.setWebChromeClient(new ProgressWebChromeClient(this));
 		webView.setWebViewClient(new AboutUsWebViewClient(this));
 	}
 

@@ -20,7 +20,7 @@ import com.android.qqxd.loan.utils.TimeChecker;
 import java.util.List;
 
 import unnamed.AttachmentListHandler;
-import unnamed.AttachmentLoadTask;
+import unnamed.AttachmentListTask;
 
 public class AttachmentListActivity extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener {
     private TextView addButton = null; // 添加按钮
@@ -41,14 +41,14 @@ public class AttachmentListActivity extends BaseActivity implements View.OnClick
     
     private ProgressDialogUtils progressDialogUtils = null;
     
-    private AttachmentLoadTask loadTask = null;
+    private AttachmentListTask loadTask = null;
 
     // 供外部处理器和任务访问的方法
     public static ProgressDialogUtils getProgressDialogUtils(AttachmentListActivity activity) {
         return activity.progressDialogUtils;
     }
 
-    public static void setLoadTask(AttachmentListActivity activity, AttachmentLoadTask loadTask) {
+    public static void setLoadTask(AttachmentListActivity activity, AttachmentListTask loadTask) {
         activity.loadTask = loadTask;
     }
 
@@ -56,7 +56,7 @@ public class AttachmentListActivity extends BaseActivity implements View.OnClick
         activity.attachments = attachments;
     }
 
-    public static AttachmentLoadTask getLoadTask(AttachmentListActivity activity) {
+    public static AttachmentListTask getLoadTask(AttachmentListActivity activity) {
         return activity.loadTask;
     }
 
@@ -117,7 +117,7 @@ public class AttachmentListActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            loadTask = new AttachmentLoadTask(AttachmentListActivity.this,null);
+            loadTask = new AttachmentListTask(AttachmentListActivity.this,null);
             loadTask.execute();
         }
     }

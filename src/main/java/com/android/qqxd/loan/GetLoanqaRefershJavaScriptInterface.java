@@ -1,5 +1,7 @@
 package com.android.qqxd.loan;
 
+import android.webkit.JavascriptInterface;
+
 import com.android.qqxd.loan.utils.HardwareStateCheck;
 
 final class GetLoanqaRefershJavaScriptInterface {
@@ -9,6 +11,7 @@ final class GetLoanqaRefershJavaScriptInterface {
 		this.activity = activity;
 	}
 
+	@JavascriptInterface
 	public void refershWebview() {
 
 		if (!HardwareStateCheck.isConect(activity)) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -373,5 +374,99 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
 				}
 				Toast.makeText(MessageCenterActivity.this, "您的网络出错了，请检查网络连接", Toast.LENGTH_SHORT).show();	
 			}
+		}
+
+		// 供外部处理器和任务访问的方法
+		public static String getRequestMaxTime(MessageCenterActivity a){
+			return a.maxTimeForQuery;
+		}
+
+		public static void setRequestMaxTime(MessageCenterActivity a, String time){
+			a.maxTimeForQuery = time;
+		}
+
+		public static String getMinTime(MessageCenterActivity a){
+			return a.minTimestamp;
+		}
+
+		public static void setMinTime(MessageCenterActivity a, String time){
+			a.minTimestamp = time;
+		}
+
+		public static void setMaxTime(MessageCenterActivity a, String time){
+			a.maxTimestamp = time;
+		}
+
+		public static void setIsSend(MessageCenterActivity a, String isSend){
+			a.isSend = isSend;
+		}
+
+		public static RelativeLayout getSendBar(MessageCenterActivity a){
+			return a.sendLayout;
+		}
+
+		public static void setUserSex(MessageCenterActivity a, String sex){
+			a.userSex = sex;
+		}
+
+		public static LinkedList<MsgDataItemEntity> getMessageList(MessageCenterActivity a){
+			return a.localMessages;
+		}
+
+		public static void showMessageList(MessageCenterActivity a, LinkedList<MsgDataItemEntity> list, boolean isInit){
+			a.appendMessages(list, isInit);
+		}
+
+		public static void callPrependMessages(MessageCenterActivity a, LinkedList<MsgDataItemEntity> list){
+			a.prependMessages(list);
+		}
+
+		public static Handler getHandler(MessageCenterActivity a){
+			return a.mHandler;
+		}
+
+		public static AsyncTask<?, ?, ?> getMessageTask(MessageCenterActivity a){
+			return a.sendTask != null ? a.sendTask : a.loadTask;
+		}
+
+		public static ProgressDialogUtils getDialogUtils(MessageCenterActivity a){
+			return a.pDialogUtils;
+		}
+
+		public static TimeChecker getTimeOutHandler(MessageCenterActivity a){
+			return a.timeChecker;
+		}
+
+		public static String getInputText(MessageCenterActivity a){
+			return a.content;
+		}
+
+		public static void reloadMessages(MessageCenterActivity a){
+			a.startBackgroundThread();
+		}
+
+		public static void callPostDelayedRefresh(MessageCenterActivity a){
+			a.postDelayedRefresh();
+		}
+
+		public static MyListView getListView(MessageCenterActivity a){
+			return a.messageList;
+		}
+
+		public static InputMethodManager getInputManager(MessageCenterActivity a){
+			return a.inputManager;
+		}
+
+		// 取消未完成的任务
+		public static void cancelTasks(MessageCenterActivity a){
+			AsyncTask<?, ?, ?>[] tasks = {a.loadTask, a.refreshTask, a.sendTask};
+			for (AsyncTask<?, ?, ?> task : tasks) {
+				if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+					task.cancel(true);
+				}
+			}
+			a.loadTask = null;
+			a.refreshTask = null;
+			a.sendTask = null;
 		}
 }

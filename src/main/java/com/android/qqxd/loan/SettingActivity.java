@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
 		switch (view.getId()) {
 		//上传资料的点击事件
 		case R.id.btn_upload:
-			int status = OperateUserinfoDB.getInstance().getUserinfo().getFirst2_submit_status();
+			int status = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
 			if(status == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT).show();
 				intent = new Intent(SettingActivity.this,
@@ -214,7 +214,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 			// 身份信息的点击事件
 		case R.id.id_verify_by_id_container:
-			int status_id = OperateUserinfoDB.getInstance().getUserinfo().getFirst2_submit_status();
+			int status_id = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
 			if(status_id == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 			//照片信息的点击事件
 		case R.id.id_verify_by_photo_container:
-			int status_photo = OperateUserinfoDB.getInstance().getUserinfo().getFirst2_submit_status();
+			int status_photo = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
 			if(status_photo == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -261,7 +261,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 			//银行卡信息的点击事件
 		case R.id.id_verify_by_bank_container:
-			int status_bank = OperateUserinfoDB.getInstance().getUserinfo().getFirst2_submit_status();
+			int status_bank = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
 			if(status_bank == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -284,7 +284,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 		//家庭联系人信息的点击事件
 		case R.id.id_verify_by_contactinfo_container:
-			int status_household = OperateUserinfoDB.getInstance().getUserinfo().getFirst2_submit_status();
+			int status_household = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
 			if(status_household == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -308,7 +308,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 		//工作信息的点击事件	
 		case R.id.id_verify_by_work_container:
-			int status_work = OperateUserinfoDB.getInstance().getUserinfo().getFirst2_submit_status();
+			int status_work = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
 			if(status_work == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();

@@ -1,6 +1,6 @@
 /*
- * Keeps every navigation inside the recommended-app web view; on a load error it stops and clears the page and
- * posts code 1 to the activity's handler, which shows the bundled offline page.
+ * Keeps link navigation inside RecommendedApplicationActivity's web view and reports load errors
+ * to the screen's handler as code 1, which shows the local error page.
  */
 package unnamed;
 
@@ -11,25 +11,26 @@ import android.webkit.WebViewClient;
 import com.android.qqxd.loan.RecommendedApplicationActivity;
 
 public class RecommendedWebViewClient extends WebViewClient {
-    final RecommendedApplicationActivity activity;
 
-    public RecommendedWebViewClient(RecommendedApplicationActivity activity) {
-        this.activity = activity;
-    }
+	final RecommendedApplicationActivity activity;
 
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.loadUrl(url);
-        return true;
-    }
+	public RecommendedWebViewClient(RecommendedApplicationActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        super.onReceivedError(view, errorCode, description, failingUrl);
-        view.stopLoading();
-        view.clearView();
-        Message msg = activity.handler.obtainMessage();
-        msg.what = 1;
-        activity.handler.sendMessage(msg);
-    }
+	@Override
+	public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(webView, errorCode, description, failingUrl);
+		webView.stopLoading();
+		webView.clearView();
+		Message message = activity.handler.obtainMessage();
+		message.what = 1;
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		webView.loadUrl(url);
+		return true;
+	}
 }

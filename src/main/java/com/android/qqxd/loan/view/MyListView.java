@@ -1,6 +1,6 @@
 /*
- * A ListView with pull-to-refresh: pulling down while the first row is at the top calls the
- * OnRefreshListener once, until onRefreshComplete() is called.
+ * A ListView whose owner is told to refresh when the list is pulled down while it already shows
+ * its first row; onRefreshComplete ends the refresh.
  */
 package com.android.qqxd.loan.view;
 
@@ -11,18 +11,24 @@ import android.widget.ListView;
 
 public class MyListView extends ListView {
 
-	private static final int PULL_DISTANCE = 80;// 触发刷新的下拉距离
+	public interface OnRefreshListener {
+		void onRefresh();
+	}
 
-	private OnRefreshListener refreshListener = null;
+	private OnRefreshListener refreshListener;
 	private boolean refreshing = false;
 	private float startY = -1;
+
+	public MyListView(Context context) {
+		super(context);
+	}
 
 	public MyListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setonRefreshListener(OnRefreshListener listener) {
-		this.refreshListener = listener;
+		refreshListener = listener;
 	}
 
 	public void onRefreshComplete() {
@@ -36,8 +42,8 @@ public class MyListView extends ListView {
 			startY = getFirstVisiblePosition() == 0 ? ev.getY() : -1;
 			break;
 		case MotionEvent.ACTION_UP:
-			if (startY >= 0 && ev.getY() - startY > PULL_DISTANCE && !refreshing
-					&& refreshListener != null) {
+			// a pull of more than 80 pixels from the top asks for a refresh
+			if (startY >= 0 && ev.getY() - startY > 80 && !refreshing && refreshListener != null) {
 				refreshing = true;
 				refreshListener.onRefresh();
 			}
@@ -47,9 +53,5 @@ public class MyListView extends ListView {
 			break;
 		}
 		return super.onTouchEvent(ev);
-	}
-
-	public interface OnRefreshListener {
-		void onRefresh();
 	}
 }

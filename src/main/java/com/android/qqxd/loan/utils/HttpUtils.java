@@ -17,7 +17,12 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.util.EntityUtils;
 
 import java.io.File;
@@ -34,16 +39,22 @@ public class HttpUtils {
 	private static final int CONNECT_TIMEOUT = 10 * 1000;
 	private static final int SOCKET_TIMEOUT = 30 * 1000;
 
-	private static CloseableHttpClient createClient() {
+	private static CloseableHttpClient createClient(String url) {
 		RequestConfig config = RequestConfig.custom()
 				.setConnectTimeout(CONNECT_TIMEOUT)
 				.setSocketTimeout(SOCKET_TIMEOUT).build();
-		return HttpClients.custom().setDefaultRequestConfig(config).build();
+		HttpClientBuilder builder = HttpClients.custom().setDefaultRequestConfig(config);
+		if (url.startsWith("http:")) {
+			// plain http needs no SSL factory (whose setup fails where an old org.apache.http is loaded, e.g. Robolectric)
+			builder.setConnectionManager(new BasicHttpClientConnectionManager(RegistryBuilder
+					.<ConnectionSocketFactory> create().register("http", PlainConnectionSocketFactory.getSocketFactory()).build()));
+		}
+		return builder.build();
 	}
 
 	// 执行POST请求, 返回应答内容
 	private static String execute(HttpPost post) throws Exception {
-		CloseableHttpClient client = createClient();
+		CloseableHttpClient client = createClient(post.getURI().toString());
 		try {
 			CloseableHttpResponse response = client.execute(post);
 			try {
@@ -113,7 +124,7 @@ public class HttpUtils {
 			dir.mkdirs();
 		}
 		File file = new File(dir, fileName);
-		CloseableHttpClient client = createClient();
+		CloseableHttpClient client = createClient(url);
 		try {
 			CloseableHttpResponse response = client.execute(new HttpGet(url));
 			try {

@@ -45,7 +45,7 @@ public class RepayQaTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.fetchRepayQa((Void[])params);
+		return this.fetchRepayQa();
 	}
 	protected Boolean fetchRepayQa(Void... params) {
 		Network_Get_RepayQa getRepayQa = new Network_Get_RepayQa();

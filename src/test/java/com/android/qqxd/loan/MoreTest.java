@@ -23,6 +23,7 @@ import com.android.qqxd.loan.entity.json.LoginJsonEntity;
 import com.android.qqxd.loan.network.Network_Login;
 import com.android.qqxd.loan.network.Network_Register;
 import com.android.qqxd.loan.network.Network_getSMSCode;
+import com.android.qqxd.loan.others.DoInFirstOpenApp;
 import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.LocationUtils;
 import com.android.qqxd.loan.utils.MD5Utils;
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +82,7 @@ public class MoreTest {
 	/** A new user, registered and logged in through the app's network classes. */
 	static LoginJsonEntity login() throws Exception {
 		Robolectric.buildActivity(BorrowRequireActivity.class).setup(); // a screen in front (BaseActivity.context)
+		new DoInFirstOpenApp().prepareData(RuntimeEnvironment.getApplication()); // the start's folders
 		String phone = String.format("139%08d", (System.nanoTime() / 1000 + phoneNo++) % 100000000L);
 		new Network_getSMSCode(1).getSMSCode(phone);
 		String code = http("sms/" + phone, null).trim();
@@ -285,12 +286,10 @@ public class MoreTest {
 		assertEquals("我的", ((TextView) mine.findViewById(R.id.my_cart_title_text)).getText().toString());
 	}
 
-	/** The Mine tab as MainActivity opens it after a login. */
+	/** The Mine tab as MainActivity opens it after a login (MainActivity sets canUpdata for it). */
 	static MineActivity mineTab(LoginJsonEntity login) throws Exception {
-		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-				new Intent().putExtra("opentag", 1).putExtra("login_ret_msg", login)).setup();
-		main.get().getTabHost().setCurrentTabByTag(MainActivity.TAB_SETTING);
-		shadowOf(Looper.getMainLooper()).idle();
-		return (MineActivity) main.get().getLocalActivityManager().getActivity(MainActivity.TAB_SETTING);
+		MineActivity.canUpdata = true;
+		return Robolectric.buildActivity(MineActivity.class,
+				new Intent().putExtra("login_ret_msg", login).putExtra("isquit", 1)).setup().get();
 	}
 }

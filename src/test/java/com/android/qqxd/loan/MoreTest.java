@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Messages and the More tab: chat, pages, recommended apps, share, version update, attachments, Mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,7 @@ public class MoreTest {
 	/** A new user, registered and logged in through the app's network classes. */
 	static LoginJsonEntity login() throws Exception {
 		Robolectric.buildActivity(BorrowRequireActivity.class).setup(); // a screen in front (BaseActivity.context)
+		ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		new DoInFirstOpenApp().prepareData(RuntimeEnvironment.getApplication()); // the start's folders
 		String phone = String.format("139%08d", (System.nanoTime() / 1000 + phoneNo++) % 100000000L);
 		new Network_getSMSCode(1).getSMSCode(phone);

@@ -173,7 +173,7 @@ public class LoanServer {
 		byte[] body = buf.toByteArray();
 		String ctype = ex.getRequestHeaders().getFirst("Content-Type");
 		if (ctype != null && ctype.startsWith("multipart/form-data")) {
-			String boundary = ctype.substring(ctype.indexOf("boundary=") + 9).replace("\"", "");
+			String boundary = ctype.substring(ctype.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", "");
 			Multipart.parse(body, boundary, req.fields, req.files);
 		} else {
 			req.body = new String(body, StandardCharsets.UTF_8);

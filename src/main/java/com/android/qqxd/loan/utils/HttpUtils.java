@@ -12,17 +12,17 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.Registry;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
-import org.apache.http.config.RegistryBuilder;
-import org.apache.http.conn.socket.ConnectionSocketFactory;
-import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.util.EntityUtils;
 
 import java.io.File;
@@ -39,22 +39,21 @@ public class HttpUtils {
 	private static final int CONNECT_TIMEOUT = 10 * 1000;
 	private static final int SOCKET_TIMEOUT = 30 * 1000;
 
-	private static CloseableHttpClient createClient(String url) {
+	private static CloseableHttpClient createClient() {
 		RequestConfig config = RequestConfig.custom()
 				.setConnectTimeout(CONNECT_TIMEOUT)
 				.setSocketTimeout(SOCKET_TIMEOUT).build();
-		HttpClientBuilder builder = HttpClients.custom().setDefaultRequestConfig(config);
-		if (url.startsWith("http:")) {
-			// plain http needs no SSL factory (whose setup fails where an old org.apache.http is loaded, e.g. Robolectric)
-			builder.setConnectionManager(new BasicHttpClientConnectionManager(RegistryBuilder
-					.<ConnectionSocketFactory> create().register("http", PlainConnectionSocketFactory.getSocketFactory()).build()));
-		}
-		return builder.build();
+		// http only: the default https setup clashes with the platform's own older org.apache.http
+		// classes (AllowAllHostnameVerifier.INSTANCE), and the app's server is reached over http
+		Registry<ConnectionSocketFactory> sockets = RegistryBuilder.<ConnectionSocketFactory> create()
+				.register("http", PlainConnectionSocketFactory.getSocketFactory()).build();
+		return HttpClients.custom().setDefaultRequestConfig(config)
+				.setConnectionManager(new BasicHttpClientConnectionManager(sockets)).build();
 	}
 
 	// 执行POST请求, 返回应答内容
 	private static String execute(HttpPost post) throws Exception {
-		CloseableHttpClient client = createClient(post.getURI().toString());
+		CloseableHttpClient client = createClient();
 		try {
 			CloseableHttpResponse response = client.execute(post);
 			try {
@@ -124,7 +123,7 @@ public class HttpUtils {
 			dir.mkdirs();
 		}
 		File file = new File(dir, fileName);
-		CloseableHttpClient client = createClient(url);
+		CloseableHttpClient client = createClient();
 		try {
 			CloseableHttpResponse response = client.execute(new HttpGet(url));
 			try {

@@ -23,7 +23,7 @@ import unnamed.MoreMessageCountListener;
 import unnamed.ShareTask;
 
 /**
- * 更多：消息中心（未读消息数）、分享、版本更新、给个好评、推荐应用
+ * 更多：消息中心（未读消息数）、借款条件、分享、版本更新、给个好评、推荐应用
  */
 public class MoreActivity extends BaseActivity implements View.OnClickListener {
 	/**
@@ -101,9 +101,6 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.more_messagecenter:
 			startActivity(new Intent(this, MessageCenterActivity.class));
 			break;
-		case R.id.more_borrow_require:
-			startActivity(new Intent(this, BorrowRequireActivity.class));
-			break;
 		case R.id.more_repay_instructions:
 			startActivity(new Intent(this, GetRepayqaActivity.class));
 			break;
@@ -125,6 +122,9 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.more_recommend:
 			startActivity(new Intent(this, RecommendedApplicationActivity.class));
+			break;
+		case R.id.more_borrow_require:
+			startActivity(new Intent(this, BorrowRequireActivity.class));
 			break;
 		default:
 			break;

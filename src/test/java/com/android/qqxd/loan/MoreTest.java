@@ -288,9 +288,11 @@ public class MoreTest {
 		assertEquals("我的", ((TextView) mine.findViewById(R.id.my_cart_title_text)).getText().toString());
 	}
 
-	/** The Mine tab as MainActivity opens it after a login (MainActivity sets canUpdata for it). */
+	/** The Mine tab as MainActivity opens it after a login (MainActivity marks the new session for it). */
 	static MineActivity mineTab(LoginJsonEntity login) throws Exception {
-		MineActivity.canUpdata = true;
+		MineActivity.canUpdata = false;
+		Robolectric.buildActivity(MainActivity.class,
+				new Intent().putExtra("opentag", 1).putExtra("login_ret_msg", login)).setup();
 		return Robolectric.buildActivity(MineActivity.class,
 				new Intent().putExtra("login_ret_msg", login).putExtra("isquit", 1)).setup().get();
 	}

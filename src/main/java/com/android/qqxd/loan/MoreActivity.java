@@ -83,6 +83,8 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id.more_rate).setOnClickListener(this);
 		findViewById(R.id.more_recommend).setOnClickListener(this);
 		findViewById(R.id.more_borrow_require).setOnClickListener(this);
+		findViewById(R.id.more_repay_instructions).setOnClickListener(this);
+		findViewById(R.id.more_about).setOnClickListener(this);
 		MainActivity.addListener(new MoreMessageCountListener(this));
 	}
 
@@ -96,6 +98,15 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.more_messagecenter:
+			startActivity(new Intent(this, MessageCenterActivity.class));
+			break;
+		case R.id.more_repay_instructions:
+			startActivity(new Intent(this, GetRepayqaActivity.class));
+			break;
+		case R.id.more_about:
+			startActivity(new Intent(this, AboutUsLoanActivity.class));
+			break;
 		case R.id.more_share:
 			ShareTask shareTask = new ShareTask(this);
 			updateTask = shareTask;

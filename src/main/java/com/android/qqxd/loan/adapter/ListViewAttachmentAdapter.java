@@ -1,7 +1,3 @@
-/*
- * List adapter of the credit attachments: one line per attachment with its title and memo, in the
- * order of the screen's list (the screen reads the clicked attachment by position).
- */
 package com.android.qqxd.loan.adapter;
 
 import android.content.Context;
@@ -14,28 +10,30 @@ import android.widget.TextView;
 import com.android.qqxd.loan.R;
 import com.android.qqxd.loan.entity.Attachment;
 
-import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * 功能：补充附件列表的 ListView Adapter，每行显示附件标题和审核状态
+ */
 public class ListViewAttachmentAdapter extends BaseAdapter {
 
 	LayoutInflater layoutInflater = null;
 
-	List<Attachment> listData = new ArrayList<Attachment>();
+	List<Attachment> listData = null;
 
 	public ListViewAttachmentAdapter(Context context, List<Attachment> listData) {
 		super();
 		this.layoutInflater = LayoutInflater.from(context);
-		setList(listData);
+		this.listData = listData;
 	}
 
-	public void setList(List<Attachment> list) {
-		listData = list != null ? list : new ArrayList<Attachment>();
+	public void setList(List<Attachment> listData) {
+		this.listData = listData;
 	}
 
 	@Override
 	public int getCount() {
-		return listData.size();
+		return listData == null ? 0 : listData.size();
 	}
 
 	@Override
@@ -50,10 +48,22 @@ public class ListViewAttachmentAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = layoutInflater.inflate(R.layout.adapter_one_line_text_view_item, null);
-		TextView textView = (TextView) view.findViewById(R.id.adapter_one_line_text_view_item_textview);
-		Attachment a = listData.get(position);
-		textView.setText(a.title + (a.memo != null && a.memo.length() > 0 ? "  " + a.memo : ""));
-		return view;
+		if (convertView == null) {
+			convertView = layoutInflater.inflate(R.layout.list_item_attachment, parent, false);
+		}
+		Attachment attachment = listData.get(position);
+		((TextView) convertView.findViewById(R.id.attachment_item_title)).setText(attachment.title);
+		String status = "";
+		if (attachment.status == 1) {
+			status = "已通过";
+		} else if (attachment.status == 0) {
+			status = "审核中";
+		} else if (attachment.status == -1) {
+			status = "未通过";
+		} else if (attachment.status == 2) {
+			status = "待处理";
+		}
+		((TextView) convertView.findViewById(R.id.attachment_item_status)).setText(status);
+		return convertView;
 	}
 }

@@ -127,7 +127,7 @@ public class MoreTest {
 		}
 		MessageCenterActivity a = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
 		ListView list = (ListView) a.findViewById(R.id.listview);
-		waitFor(() -> list.getAdapter().getCount() == 10);
+		waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 10);
 
 		((EditText) a.findViewById(R.id.messagecenter_msg_text)).setText("我想问一下还款日");
 		a.findViewById(R.id.messagecenter_send).performClick();
@@ -140,17 +140,17 @@ public class MoreTest {
 		assertTrue(api("get_new_message", "token=" + Constants.TOKEN + "&max_timestamp=").contains("\"msgtype\":\"img\""));
 
 		a.onRefresh(); // the list pulled down
-		waitFor(() -> list.getAdapter().getCount() == 13);
+		waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 13);
 	}
 
 	/** The chat polls every 2 s: moves the clock on until the list has `count` rows. */
 	static void pollUntil(ListView list, int count) throws Exception {
-		for (int i = 0; i < 20 && list.getAdapter().getCount() < count; i++) {
+		for (int i = 0; i < 20 && list.getCount() - list.getHeaderViewsCount() < count; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 			Thread.sleep(300);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(count, list.getAdapter().getCount());
+		assertEquals(count, list.getCount() - list.getHeaderViewsCount());
 	}
 
 	@Test

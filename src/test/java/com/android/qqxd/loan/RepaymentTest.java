@@ -105,9 +105,12 @@ public class RepaymentTest {
 		assertEquals(Bank_returnMoneyActivity.class.getName(), bank.getComponent().getClassName());
 		assertTrue(bank.getStringExtra("repay_to_bank").contains("{{a_href1}}"));
 		Robolectric.buildActivity(Bank_returnMoneyActivity.class, bank).setup();
+		// each route from a details screen of its own: the screen's reply timer counts down once per request
+		d = details(loanId + "-1");
 		d.findViewById(R.id.applydetails_delay_button).performClick();
 		Intent alipay = waitForStart(d);
 		assertEquals(Alipay_returnMoneyActivity.class.getName(), alipay.getComponent().getClassName());
+		d = details(loanId + "-1");
 		d.findViewById(R.id.applydetails_pay_all_button).performClick();
 		Intent online = waitForStart(d);
 		assertEquals(Online_ReturnMoneyWapActivity.class.getName(), online.getComponent().getClassName());

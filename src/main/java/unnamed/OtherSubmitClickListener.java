@@ -73,7 +73,7 @@ public class OtherSubmitClickListener implements OnClickListener{
 				}
 			}else{
 				try {
-					OnItemClickListener itemListener = new OtherPicPickItemClickListener(this);
+					OnItemClickListener itemListener = new OtherPicSourceItemClickListener(this);
 					NoticeDialog.showListViewDialog(otherActivity, "选择图片位置", new String[]{"手机拍照","手机相册"}, itemListener, null, true);
 				} catch (Exception e) {
 					otherActivity.showShortToast("操作图片出现问题");

@@ -149,22 +149,24 @@ public class StartTest {
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 	}
 
+	/** The text of a view on the main screen's current tab. */
+	static String onTab(MainActivity main, int id) {
+		return ((TextView) main.getTabHost().getCurrentView().findViewById(id)).getText().toString();
+	}
+
 	@Test
-	public void fourTabsOpenWithTheirFirstLoad() throws Exception {
+	public void mainShowsEachTabsScreen() throws Exception {
 		seenGuide();
 		nextStarted(start(StartActivity.class, new Intent())); // fetches the rate table
-		Intent loggedIn = login(registeredPhone("abc123"), "abc123");
-		start(MainActivity.class, loggedIn);
-		// the host does not run a TabActivity's embedded activities: each tab opens with its tab's intent
-		ApplyActivity apply = start(ApplyActivity.class, new Intent().putExtras(loggedIn));
-		assertEquals("500", ((TextView) apply.findViewById(R.id.apply_money_text)).getText().toString());
-		AccountActivity account = start(AccountActivity.class, new Intent());
-		AccountActivity.handler.sendEmptyMessage(AccountActivity.REFERSH_ACCOUNT);
-		waitFor(() -> "您暂时还不需要还款".equals(((TextView) account.findViewById(R.id.empty_text)).getText().toString()));
-		assertEquals("3000", ((TextView) account.findViewById(R.id.due_count)).getText().toString());
-		MineActivity mine = start(MineActivity.class, new Intent().putExtras(loggedIn).putExtra("isquit", 1));
-		waitFor(() -> "我的".equals(((TextView) mine.findViewById(R.id.my_cart_title_text)).getText().toString()));
-		MoreActivity more = start(MoreActivity.class, new Intent());
-		assertNotNull(more.mView_messagecenter);
+		MainActivity main = start(MainActivity.class, login(registeredPhone("abc123"), "abc123"));
+		assertEquals("500", onTab(main, R.id.apply_money_text));
+		main.findViewById(R.id.rb_account).performClick();
+		waitFor(() -> "您暂时还不需要还款".equals(onTab(main, R.id.empty_text)));
+		assertEquals("3000", onTab(main, R.id.due_count));
+		main.findViewById(R.id.rb_setting).performClick();
+		waitFor(() -> "我的".equals(onTab(main, R.id.my_cart_title_text)));
+		main.findViewById(R.id.rb_help).performClick();
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof MoreActivity);
+		assertNotNull(main.getTabHost().getCurrentView().findViewById(R.id.more_messagecenter));
 	}
 }

@@ -22,6 +22,8 @@ public class TimeChecker {
 	int flag = 0;
 
 	private final int copyTime;
+	// 上一次的计时器: 重新开始时先停掉, 否则两个计时器一起倒数, 提前超时
+	private Timer lastTimer = null;
 
 	public TimeChecker(Handler handler, int hodingTime) {
 		this.hodingTime = hodingTime;
@@ -52,7 +54,11 @@ public class TimeChecker {
 	public void start() {
 		flag = 0;
 		hodingTime = copyTime;
+		if (lastTimer != null) {
+			lastTimer.cancel();
+		}
 		Timer timer = new Timer();
+		lastTimer = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {

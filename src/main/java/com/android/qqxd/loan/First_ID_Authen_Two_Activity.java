@@ -377,8 +377,7 @@ public class First_ID_Authen_Two_Activity extends BaseActivity implements OnClic
 				
 			}else{
 				
-				TimeOutHandler.asyn=new IdAuthenSubmitTask(First_ID_Authen_Two_Activity.this);
-				TimeOutHandler.asyn.execute();
+				TimeOutHandler.asyn=new IdAuthenSubmitTask(First_ID_Authen_Two_Activity.this).execute();
 				
 			}
 			

@@ -114,6 +114,25 @@ public class IdentityTest {
 	}
 
 	@Test
+	public void stepTwoSubmitsPersonalInfoAndGoesToStepThree() throws Exception {
+		First_ID_Authen_Two_Activity a = Robolectric.buildActivity(First_ID_Authen_Two_Activity.class).setup().get();
+		choose(a, R.id.identification_marriage_et, 1);
+		choose(a, R.id.identification_child_et, 0);
+		choose(a, R.id.identification_liferadius_et, 2);
+		choose(a, R.id.first_id_authen_job_et, 1);
+		a.findViewById(R.id.second_id_authen_address_et).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cityName", "浙江省杭州市西湖区")
+				.putExtra("mProName", "浙江省").putExtra("mCityName", "杭州市").putExtra("mDistrictName", "西湖区"));
+		((EditText) a.findViewById(R.id.identification_occupation_et)).setText("某某公司");
+		((EditText) a.findViewById(R.id.first_id_authen_unit_et)).setText("文三路1号");
+		((EditText) a.findViewById(R.id.first_id_authen_phone_et)).setText("0571-87654321");
+		a.findViewById(R.id.id_submit_btn).performClick();
+		assertEquals(First_ID_Authen_Three_Activity.class.getName(), waitForStart(a).getComponent().getClassName());
+		assertEquals("杭州市", OperateUserinfoDB.getInstance().getUserinfo().getCompany_city());
+	}
+
+	@Test
 	public void stepThreeUploadsThreePhotosFromTheCamera() throws Exception {
 		First_ID_Authen_Three_Activity a = Robolectric.buildActivity(First_ID_Authen_Three_Activity.class).setup().get();
 		for (int id : new int[] { R.id.img_first_pic, R.id.img_front, R.id.img_back }) {

@@ -47,7 +47,7 @@ public class ContactsLoadTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return this.fetchContacts((Void[])params);
+		return this.fetchContacts();
 	}
 	protected Boolean fetchContacts(Void... params) {
 		Netword_GetContacts getContacts = new Netword_GetContacts();

@@ -26,6 +26,7 @@ import android.widget.ListView;
 
 import com.android.qqxd.loan.constants.Constants;
 import com.android.qqxd.loan.constants.ConstantsSDPath;
+import com.android.qqxd.loan.data.OperateContactinfoDB;
 import com.android.qqxd.loan.data.OperateUserinfoDB;
 import com.android.qqxd.loan.entity.URLEntity;
 import com.android.qqxd.loan.network.Network_Login;
@@ -169,6 +170,24 @@ public class IdentityTest {
 		clickRow(a, 1);
 		assertEquals("钱七", shadowOf(a).getResultIntent().getStringExtra("NAME"));
 		assertEquals("13800002222", shadowOf(a).getResultIntent().getStringExtra("NUM"));
+	}
+
+	@Test
+	public void familyContactWrittenByHandIsListedWhenReopened() throws Exception {
+		HouseholdContactsInfoActivity list = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
+		list.findViewById(R.id.family_linkman_info_add_btn).performClick();
+		FamilyInfoAddContactsActivity add = Robolectric.buildActivity(FamilyInfoAddContactsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		add.findViewById(R.id.add_contacts_hand_write_btn).performClick();
+		FamilyInfoHandWriteActivity hand = Robolectric.buildActivity(FamilyInfoHandWriteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+		((EditText) hand.findViewById(R.id.tv_con_name)).setText("孙八");
+		((EditText) hand.findViewById(R.id.tv_con_relationship)).setText("兄弟");
+		((EditText) hand.findViewById(R.id.tv_con_phone)).setText("13800003333");
+		hand.findViewById(R.id.contact_btn).performClick();
+		waitFor(() -> hand.isFinishing());
+		HouseholdContactsInfoActivity again = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
+		ListView rows = (ListView) again.findViewById(R.id.family_contacs_listview);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		assertEquals("孙八", OperateContactinfoDB.getInstance().getContactinfoList().get(0).getName());
 	}
 
 	@Test

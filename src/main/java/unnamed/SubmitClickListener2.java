@@ -47,7 +47,7 @@ public class SubmitClickListener2 implements View.OnClickListener {
                             // The new callback is stored on the activity before execute is called,
                             // so the activity holds the instance that runs.
                             TakeIDCard_MakePIcActivity.setPhotoCallback(activity, new PhotoCallback(activity));
-                            TakeIDCard_MakePIcActivity.getPhotoCallback(activity).execute();
+                            TakeIDCard_MakePIcActivity.getPhotoCallback(activity).execute(new Void[0]);
                         }
                     } else {
                         activity.showShortToast("您的网络出错了，请检查网络连接");

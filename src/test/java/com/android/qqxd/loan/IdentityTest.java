@@ -23,6 +23,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.qqxd.loan.constants.Constants;
 import com.android.qqxd.loan.constants.ConstantsSDPath;
@@ -88,6 +89,9 @@ public class IdentityTest {
 		assertEquals("张三", citizen.getString("citizen_name"));
 		assertEquals("工商银行", citizen.getString("banktype"));
 		assertEquals("李四", api("get_contacts").getJSONArray("contacts").getJSONObject(0).getString("name"));
+		ID_CardMessage_Activity view = Robolectric.buildActivity(ID_CardMessage_Activity.class).setup().get();
+		assertEquals("张三", ((TextView) view.findViewById(R.id.id_card_name_txt)).getText().toString());
+		assertEquals("110101199003074514", ((TextView) view.findViewById(R.id.id_card_number_txt)).getText().toString());
 	}
 
 	@Test
@@ -147,6 +151,16 @@ public class IdentityTest {
 	}
 
 	@Test
+	public void idPhotoIsUploaded() throws Exception {
+		TakeIDCard_MakePIcActivity a = Robolectric.buildActivity(TakeIDCard_MakePIcActivity.class).setup().get();
+		choose(a, R.id.card_img, 0);
+		takePicture(a);
+		a.findViewById(R.id.upload_button).performClick();
+		waitFor(() -> a.isFinishing());
+		assertTrue(citizen("citizenphoto").startsWith("http://127.0.0.1:8089/file/"));
+	}
+
+	@Test
 	public void cityPickerHandsBackProvinceCityAndDistrict() {
 		CityOneListActivity one = Robolectric.buildActivity(CityOneListActivity.class).setup().get();
 		Intent toTwo = clickRow(one, 2);
@@ -191,8 +205,11 @@ public class IdentityTest {
 	}
 
 	@Test
-	public void workInfoIsSubmitted() throws Exception {
-		WorkInfoActivity a = Robolectric.buildActivity(WorkInfoActivity.class).setup().get();
+	public void workInfoIsEditedFromTheJobScreen() throws Exception {
+		JobInfoActivity job = Robolectric.buildActivity(JobInfoActivity.class).setup().get();
+		job.findViewById(R.id.nextBtn).performClick();
+		Intent edit = shadowOf(job).getNextStartedActivity();
+		WorkInfoActivity a = Robolectric.buildActivity(WorkInfoActivity.class, edit).setup().get();
 		choose(a, R.id.jobtype, 1);
 		a.findViewById(R.id.location).performClick();
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -203,17 +220,26 @@ public class IdentityTest {
 		((EditText) a.findViewById(R.id.phone)).setText("0571-87654321");
 		a.findViewById(2131296320).performClick();
 		waitFor(() -> a.isFinishing());
-		assertEquals("杭州市", OperateUserinfoDB.getInstance().getUserinfo().getCompany_city());
+		shadowOf(job).receiveResult(edit, Activity.RESULT_OK, null);
+		assertEquals("某某公司", ((TextView) job.findViewById(R.id.company_tv)).getText().toString());
+		assertEquals("浙江省杭州市西湖区", ((TextView) job.findViewById(R.id.company_region_tv)).getText().toString());
 	}
 
 	@Test
-	public void bankCardIsChanged() throws Exception {
-		UpdateBankCardActivity a = Robolectric.buildActivity(UpdateBankCardActivity.class).setup().get();
+	public void bankCardIsChangedFromTheCardScreen() throws Exception {
+		BankCardInfoActivity info = Robolectric.buildActivity(BankCardInfoActivity.class).setup().get();
+		info.findViewById(R.id.id_edit_but).performClick();
+		Intent change = shadowOf(info).getNextStartedActivity();
+		UpdateBankCardActivity a = Robolectric.buildActivity(UpdateBankCardActivity.class, change).setup().get();
 		((EditText) a.findViewById(R.id.cardno)).setText("6222020200112233445");
 		((EditText) a.findViewById(R.id.banktype)).setText("建设银行");
 		((EditText) a.findViewById(R.id.bankarea)).setText("北京市北京市海淀区");
 		a.findViewById(2131296482).performClick();
-		waitFor(() -> "6222020200112233445".equals(citizen("bankcardno")));
+		waitFor(() -> a.isFinishing());
+		assertEquals("6222020200112233445", citizen("bankcardno"));
+		shadowOf(info).receiveResult(change, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+		assertEquals("6222020200112233445", ((TextView) info.findViewById(R.id.bankcard_text)).getText().toString().replace(" ", ""));
+		assertEquals("建设银行", ((TextView) info.findViewById(R.id.bank_name_text)).getText().toString());
 	}
 
 	// ---- helpers ----

@@ -23,9 +23,11 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.qqxd.loan.constants.Constants;
 import com.android.qqxd.loan.constants.ConstantsSDPath;
+import com.android.qqxd.loan.data.OperateContactinfoDB;
 import com.android.qqxd.loan.data.OperateUserinfoDB;
 import com.android.qqxd.loan.entity.URLEntity;
 import com.android.qqxd.loan.network.Network_Login;
@@ -87,6 +89,9 @@ public class IdentityTest {
 		assertEquals("张三", citizen.getString("citizen_name"));
 		assertEquals("工商银行", citizen.getString("banktype"));
 		assertEquals("李四", api("get_contacts").getJSONArray("contacts").getJSONObject(0).getString("name"));
+		ID_CardMessage_Activity view = Robolectric.buildActivity(ID_CardMessage_Activity.class).setup().get();
+		assertEquals("张三", ((TextView) view.findViewById(R.id.id_card_name_txt)).getText().toString());
+		assertEquals("110101199003074514", ((TextView) view.findViewById(R.id.id_card_number_txt)).getText().toString());
 	}
 
 	@Test
@@ -114,6 +119,25 @@ public class IdentityTest {
 	}
 
 	@Test
+	public void stepTwoSubmitsPersonalInfoAndGoesToStepThree() throws Exception {
+		First_ID_Authen_Two_Activity a = Robolectric.buildActivity(First_ID_Authen_Two_Activity.class).setup().get();
+		choose(a, R.id.identification_marriage_et, 1);
+		choose(a, R.id.identification_child_et, 0);
+		choose(a, R.id.identification_liferadius_et, 2);
+		choose(a, R.id.first_id_authen_job_et, 1);
+		a.findViewById(R.id.second_id_authen_address_et).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cityName", "浙江省杭州市西湖区")
+				.putExtra("mProName", "浙江省").putExtra("mCityName", "杭州市").putExtra("mDistrictName", "西湖区"));
+		((EditText) a.findViewById(R.id.identification_occupation_et)).setText("某某公司");
+		((EditText) a.findViewById(R.id.first_id_authen_unit_et)).setText("文三路1号");
+		((EditText) a.findViewById(R.id.first_id_authen_phone_et)).setText("0571-87654321");
+		a.findViewById(R.id.id_submit_btn).performClick();
+		assertEquals(First_ID_Authen_Three_Activity.class.getName(), waitForStart(a).getComponent().getClassName());
+		assertEquals("杭州市", OperateUserinfoDB.getInstance().getUserinfo().getCompany_city());
+	}
+
+	@Test
 	public void stepThreeUploadsThreePhotosFromTheCamera() throws Exception {
 		First_ID_Authen_Three_Activity a = Robolectric.buildActivity(First_ID_Authen_Three_Activity.class).setup().get();
 		for (int id : new int[] { R.id.img_first_pic, R.id.img_front, R.id.img_back }) {
@@ -124,6 +148,16 @@ public class IdentityTest {
 		waitFor(() -> a.isFinishing());
 		JSONObject citizen = api("setting").getJSONObject("citizen");
 		assertTrue(citizen.getString("citizenphoto_data3").startsWith("http://127.0.0.1:8089/file/"));
+	}
+
+	@Test
+	public void idPhotoIsUploaded() throws Exception {
+		TakeIDCard_MakePIcActivity a = Robolectric.buildActivity(TakeIDCard_MakePIcActivity.class).setup().get();
+		choose(a, R.id.card_img, 0);
+		takePicture(a);
+		a.findViewById(R.id.upload_button).performClick();
+		waitFor(() -> a.isFinishing());
+		assertTrue(citizen("citizenphoto").startsWith("http://127.0.0.1:8089/file/"));
 	}
 
 	@Test
@@ -153,8 +187,29 @@ public class IdentityTest {
 	}
 
 	@Test
-	public void workInfoIsSubmitted() throws Exception {
-		WorkInfoActivity a = Robolectric.buildActivity(WorkInfoActivity.class).setup().get();
+	public void familyContactWrittenByHandIsListedWhenReopened() throws Exception {
+		HouseholdContactsInfoActivity list = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
+		list.findViewById(R.id.family_linkman_info_add_btn).performClick();
+		FamilyInfoAddContactsActivity add = Robolectric.buildActivity(FamilyInfoAddContactsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		add.findViewById(R.id.add_contacts_hand_write_btn).performClick();
+		FamilyInfoHandWriteActivity hand = Robolectric.buildActivity(FamilyInfoHandWriteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+		((EditText) hand.findViewById(R.id.tv_con_name)).setText("孙八");
+		((EditText) hand.findViewById(R.id.tv_con_relationship)).setText("兄弟");
+		((EditText) hand.findViewById(R.id.tv_con_phone)).setText("13800003333");
+		hand.findViewById(R.id.contact_btn).performClick();
+		waitFor(() -> hand.isFinishing());
+		HouseholdContactsInfoActivity again = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
+		ListView rows = (ListView) again.findViewById(R.id.family_contacs_listview);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		assertEquals("孙八", OperateContactinfoDB.getInstance().getContactinfoList().get(0).getName());
+	}
+
+	@Test
+	public void workInfoIsEditedFromTheJobScreen() throws Exception {
+		JobInfoActivity job = Robolectric.buildActivity(JobInfoActivity.class).setup().get();
+		job.findViewById(R.id.nextBtn).performClick();
+		Intent edit = shadowOf(job).getNextStartedActivity();
+		WorkInfoActivity a = Robolectric.buildActivity(WorkInfoActivity.class, edit).setup().get();
 		choose(a, R.id.jobtype, 1);
 		a.findViewById(R.id.location).performClick();
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -165,17 +220,26 @@ public class IdentityTest {
 		((EditText) a.findViewById(R.id.phone)).setText("0571-87654321");
 		a.findViewById(2131296320).performClick();
 		waitFor(() -> a.isFinishing());
-		assertEquals("杭州市", OperateUserinfoDB.getInstance().getUserinfo().getCompany_city());
+		shadowOf(job).receiveResult(edit, Activity.RESULT_OK, null);
+		assertEquals("某某公司", ((TextView) job.findViewById(R.id.company_tv)).getText().toString());
+		assertEquals("浙江省杭州市西湖区", ((TextView) job.findViewById(R.id.company_region_tv)).getText().toString());
 	}
 
 	@Test
-	public void bankCardIsChanged() throws Exception {
-		UpdateBankCardActivity a = Robolectric.buildActivity(UpdateBankCardActivity.class).setup().get();
+	public void bankCardIsChangedFromTheCardScreen() throws Exception {
+		BankCardInfoActivity info = Robolectric.buildActivity(BankCardInfoActivity.class).setup().get();
+		info.findViewById(R.id.id_edit_but).performClick();
+		Intent change = shadowOf(info).getNextStartedActivity();
+		UpdateBankCardActivity a = Robolectric.buildActivity(UpdateBankCardActivity.class, change).setup().get();
 		((EditText) a.findViewById(R.id.cardno)).setText("6222020200112233445");
 		((EditText) a.findViewById(R.id.banktype)).setText("建设银行");
 		((EditText) a.findViewById(R.id.bankarea)).setText("北京市北京市海淀区");
 		a.findViewById(2131296482).performClick();
-		waitFor(() -> "6222020200112233445".equals(citizen("bankcardno")));
+		waitFor(() -> a.isFinishing());
+		assertEquals("6222020200112233445", citizen("bankcardno"));
+		shadowOf(info).receiveResult(change, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+		assertEquals("6222020200112233445", ((TextView) info.findViewById(R.id.bankcard_text)).getText().toString().replace(" ", ""));
+		assertEquals("建设银行", ((TextView) info.findViewById(R.id.bank_name_text)).getText().toString());
 	}
 
 	// ---- helpers ----

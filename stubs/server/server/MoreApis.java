@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the apis of messages, help pages, share, version update and attachments.
  * Messages: each user's own messages are kept (type "1" = sent by the user) and given back in the
- * conversation; nobody answers them. Pages: plain HTML under /page/NAME. The app package offered
+ * conversation; customer service answers through /staff/PHONE?content=TEXT (the console's stand-in). Pages: plain HTML under /page/NAME. The app package offered
  * for update and download is /apk/NAME, a small zip made from the server's version.
  */
 package server;
@@ -87,17 +87,25 @@ class MoreApis {
 			} else if (req.get("content").trim().isEmpty()) {
 				return LoanServer.ret("PARAM_ERROR", "请输入消息内容");
 			}
-			m.addProperty("is_send", "1");
-			m.addProperty("link", "");
-			synchronized (MoreApis.class) {
-				lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
-				m.addProperty("timestamp", String.valueOf(lastStamp));
-				m.addProperty("senddate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(lastStamp)));
-			}
-			synchronized (u) {
-				u.messages.add(m);
-			}
+			keep(u, m);
 			return LoanServer.ok("发送成功");
+		});
+		// the customer-service console's stand-in: /staff/PHONE?content=TEXT answers that user
+		s.page("staff", (rest, query, type) -> {
+			Store.User u = Store.users.get(rest);
+			if (u == null || query.getOrDefault("content", "").isEmpty()) {
+				return null;
+			}
+			JsonObject m = new JsonObject();
+			m.addProperty("type", "0");
+			m.addProperty("fromid", "service");
+			m.addProperty("toid", u.phone);
+			m.addProperty("msgtype", "text");
+			m.addProperty("title", "");
+			m.addProperty("content", query.get("content"));
+			keep(u, m);
+			type[0] = "text/plain; charset=utf-8";
+			return "OK".getBytes(StandardCharsets.UTF_8);
 		});
 		// pages opened by the app's WebViews
 		s.api("get_loanqa", req -> pageUrl(s, "loanqa"));
@@ -266,6 +274,20 @@ class MoreApis {
 			return sb.toString();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	/** Stamps a message and adds it to the user's conversation. */
+	static void keep(Store.User u, JsonObject m) {
+		m.addProperty("is_send", "1");
+		m.addProperty("link", "");
+		synchronized (MoreApis.class) {
+			lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+			m.addProperty("timestamp", String.valueOf(lastStamp));
+			m.addProperty("senddate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(lastStamp)));
+		}
+		synchronized (u) {
+			u.messages.add(m);
 		}
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -168,5 +171,19 @@ public class StartTest {
 		main.findViewById(R.id.rb_help).performClick();
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof MoreActivity);
 		assertNotNull(main.getTabHost().getCurrentView().findViewById(R.id.more_messagecenter));
+	}
+
+	@Test
+	public void unreadAnswerShowsItsCountOnTheMoreTab() throws Exception {
+		seenGuide();
+		String phone = registeredPhone("abc123");
+		MainActivity main = start(MainActivity.class, login(phone, "abc123"));
+		new URL("http://127.0.0.1:8089/staff/" + phone + "?content=" + URLEncoder.encode("您好", "UTF-8")).openStream().close();
+		main.findViewById(R.id.rb_help).performClick();
+		TextView count = (TextView) main.getTabHost().getCurrentView().findViewById(R.id.more_messagecenter_count);
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the poll's period
+			return count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString());
+		});
 	}
 }

@@ -3,7 +3,6 @@ package com.android.qqxd.loan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -215,7 +214,7 @@ public class LoanApplicationTest {
 		JSONObject one = post("first_citizen_verify", "name", "张三", "citizenno", "420102199001011234",
 				"bankcardno", "6222020200112233445", "banktype", "工商银行", "bankarea", "武汉", "contactname", "李四",
 				"contactphone", "13700000000", "contactrelationship", "父母");
-		assumeTrue("identity apis of the server", one.getString("ret").startsWith("OK::"));
+		assertTrue(one.getString("ret").startsWith("OK::"));
 		post("first_info_submit", "marriage", "1", "children", "0", "socialrole", "上班族", "company", "某公司",
 				"province", "湖北", "city", "武汉", "district", "洪山", "address", "珞喻路1号", "contactphone", "027-88888888",
 				"liferange", "5");

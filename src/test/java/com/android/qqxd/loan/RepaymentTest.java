@@ -52,7 +52,7 @@ public class RepaymentTest {
 	@Before
 	public void setUp() throws Exception {
 		BaseActivity.context = RuntimeEnvironment.getApplication();
-		String phone = String.format("1390%03d%04d", (System.nanoTime() / 1000) % 1000, next++);
+		String phone = String.format("1360%03d%04d", (System.nanoTime() / 1000) % 1000, next++);
 		new Network_getSMSCode(1).getSMSCode(phone);
 		String pwd = MD5Utils.MD5To32("abc123");
 		new Network_Register().register(phone, read("http://127.0.0.1:8089/sms/" + phone), pwd);

@@ -37,6 +37,29 @@ class ProfileApis {
 				return reply;
 			}
 		});
+		// the older one-page form (First_ID_AuthenActivity): identity, work, bank card and one photo
+		s.api("first_citizen_authen", req -> {
+			Store.User u = req.user();
+			if (u == null) {
+				return LoanServer.tokenError();
+			}
+			JsonObject refused = checkCitizen(req.get("name"), req.get("citizenno"), req.get("bankcardno"));
+			if (refused != null) {
+				return refused;
+			}
+			if (!req.files.containsKey("photo_data")) {
+				return LoanServer.ret("PHOTO_ERROR", "请先拍照");
+			}
+			synchronized (Store.class) {
+				u.citizen.addProperty("citizen_name", req.get("name"));
+				u.citizen.addProperty("citizenno", req.get("citizenno"));
+				u.citizen.addProperty("citizen_verified", 1);
+				setCard(u, req.get("bankcardno"), req.get("banktype"), req.get("bankarea"));
+				u.socialrole = req.get("role");
+				keepPhotos(s, u, req);
+			}
+			return LoanServer.ok("身份信息已提交");
+		});
 		s.api("first_info_submit", req -> {
 			Store.User u = req.user();
 			if (u == null) {

@@ -24,11 +24,11 @@ import com.android.qqxd.loan.utils.MediaFile;
 import com.android.qqxd.loan.utils.ProgressDialogUtils;
 import com.android.qqxd.loan.utils.TimeChecker;
 
-import unnamed.ConfirmClickListener;
-import unnamed.BankTypeClickListener;
+import unnamed.AuthenConfirmClickListener;
+import unnamed.AuthenBankTypeClickListener;
 import unnamed.WorkInfoClickListener;
 import unnamed.SaveClickListener;
-import unnamed.NextClickListener;
+import unnamed.AuthenNextClickListener;
 import unnamed.BankCityClickListener;
 import unnamed.CityClickListener;
 import unnamed.PhotoClickListener;
@@ -240,15 +240,15 @@ public class First_ID_AuthenActivity extends BaseActivity {
         sharedPreferance = new SharedPreferanceUtils("FIRST_ID_AUTHEN", 
                 First_ID_AuthenActivity.this);
         //确认按钮点击事件
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        confirmButton.setOnClickListener(new AuthenConfirmClickListener(this));
         //银行卡所属行输入框点击事件
-        bankTypeInput.setOnClickListener(new BankTypeClickListener(this));
+        bankTypeInput.setOnClickListener(new AuthenBankTypeClickListener(this));
         //工作信息输入框点击事件
         workInfoInput.setOnClickListener(new WorkInfoClickListener(this));
         //保存按钮点击事件
         saveButton.setOnClickListener(new SaveClickListener(this));
         //下一步按钮点击事件
-        nextButton.setOnClickListener(new NextClickListener(this));
+        nextButton.setOnClickListener(new AuthenNextClickListener(this));
         //银行卡所属城市输入框点击事件
         bankCityInput.setOnClickListener(new BankCityClickListener(this));
         //城市点击提示

@@ -242,6 +242,27 @@ public class IdentityTest {
 		assertEquals("建设银行", ((TextView) info.findViewById(R.id.bank_name_text)).getText().toString());
 	}
 
+	@Test
+	public void olderOnePageFormSubmitsIdentityCardAndPhoto() throws Exception {
+		First_ID_AuthenActivity a = Robolectric.buildActivity(First_ID_AuthenActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.id_authen_name)).setText("周九");
+		((EditText) a.findViewById(R.id.id_authen_id_num)).setText("110101199003074514");
+		((EditText) a.findViewById(R.id.bank_number)).setText("6222020200112233445");
+		choose(a, R.id.work_info, 1);
+		choose(a, R.id.bank_type, 1);
+		a.findViewById(R.id.bank_city).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cityName", "北京市北京市海淀区"));
+		choose(a, R.id.id_authen_photo, 0);
+		takePicture(a); // the camera
+		takePicture(a); // the crop
+		a.findViewById(R.id.id_authen_next).performClick();
+		waitFor(() -> a.isFinishing());
+		assertEquals("建设银行", citizen("banktype"));
+		assertEquals("北京市北京市海淀区", citizen("bankarea"));
+		assertTrue(citizen("citizenphoto").startsWith("http://127.0.0.1:8089/file/"));
+	}
+
 	// ---- helpers ----
 
 	/** The phone book of the device the test plays. */

@@ -1,11 +1,10 @@
 /*
- * Part of the backend stand-in: the apis of the start (version check, login, auto login) and the
- * four tabs' first loads (apply: request progress; account: summary and lists; mine: profile
- * status; the main screen's unread-message count).
+ * Part of the backend stand-in: the apis of the start (rate table, login, auto login) and the
+ * tabs' first loads that no other module answers (apply: latest request; mine: profile status;
+ * the main screen's unread-message count).
  */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -15,17 +14,6 @@ class StartApis {
 	static final double CREDIT = 3000;
 
 	static void register(LoanServer s) {
-		// GET api_v2.axd?type=android&version=CUR: the newest version is the one the server was started with
-		s.api("version", req -> {
-			JsonObject o = new JsonObject();
-			o.addProperty("vid", 1);
-			o.addProperty("type", req.query.getOrDefault("type", "android"));
-			o.addProperty("version", s.appVersion);
-			o.addProperty("appurl", s.url("apk/" + s.appVersion));
-			o.addProperty("appmd5", "");
-			o.addProperty("description", "版本 " + s.appVersion);
-			return o;
-		});
 		// the rate table shown to guests and to users not yet verified
 		s.api("get_loanconfig", req -> {
 			JsonObject o = LoanServer.ok("获取成功");
@@ -63,41 +51,8 @@ class StartApis {
 			o.add("citizen", u.citizen.deepCopy());
 			return o;
 		});
-		s.api("account", req -> {
-			Store.User u = req.user();
-			if (u == null) {
-				return LoanServer.tokenError();
-			}
-			JsonArray wait = new JsonArray();
-			JsonArray repaid = new JsonArray();
-			double debt = 0, sum = 0;
-			synchronized (u) {
-				for (JsonObject loan : u.loans) {
-					double amount = num(loan, "loan_amount");
-					sum += amount;
-					String status = str(loan, "status");
-					if ("2".equals(status)) { // 已放款：待还款
-						wait.add(row(loan));
-						debt += amount;
-					} else if ("4".equals(status)) { // 已还清
-						repaid.add(row(loan));
-					}
-				}
-			}
-			JsonObject summary = new JsonObject();
-			summary.addProperty("debt", String.format("%.2f", debt));
-			summary.addProperty("credit", String.format("%.2f", CREDIT));
-			summary.addProperty("loan_times", String.valueOf(u.loans.size()));
-			summary.addProperty("loan_sum", String.format("%.2f", sum));
-			summary.addProperty("balance", String.format("%.2f", CREDIT - debt));
-			JsonObject o = LoanServer.ok("获取成功");
-			o.add("summary_data", summary);
-			o.add("wait_repay_data", wait);
-			o.add("repaid_data", repaid);
-			return o;
-		});
 		// the newest loan request, "{}" when there is none
-		LoanServer.Api latest = req -> {
+		s.api("get_latest_request", req -> {
 			Store.User u = req.user();
 			if (u == null) {
 				return LoanServer.tokenError();
@@ -108,14 +63,6 @@ class StartApis {
 						: u.loans.get(u.loans.size() - 1).deepCopy());
 			}
 			return o;
-		};
-		s.api("get_latest_request", latest);
-		s.api("get_request_process", req -> {
-			Store.User u = req.user();
-			if (u != null && u.firstSubmitStatus != 4) {
-				return LoanServer.ret("CITIZEN_ERROR", "您尚未完成身份认证");
-			}
-			return latest.handle(req);
 		});
 		// unread messages: those from the staff newer than max_timestemp
 		s.api("get_noread", req -> {
@@ -184,17 +131,6 @@ class StartApis {
 		config.addProperty("InstallmentSize", 12);
 		config.addProperty("CreditLevel", "A");
 		return config;
-	}
-
-	/** A loan as a row of the account lists. */
-	static JsonObject row(JsonObject loan) {
-		JsonObject r = new JsonObject();
-		for (String k : new String[] { "id", "no", "loan_amount", "loan_day", "status_text", "date", "seq" }) {
-			r.addProperty(k, str(loan, k));
-		}
-		r.addProperty("status", (int) num(loan, "status"));
-		r.addProperty("isoverdue", false);
-		return r;
 	}
 
 	static String str(JsonObject o, String k) {

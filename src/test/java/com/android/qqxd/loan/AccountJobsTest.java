@@ -224,7 +224,11 @@ public class AccountJobsTest {
 		seenGuide();
 		Intent loggedIn = login(phone, pwd);
 		start(MainActivity.class, loggedIn);
-		return start(MineActivity.class, new Intent().putExtras(loggedIn).putExtra("isquit", 1));
+		MineActivity mine = start(MineActivity.class, new Intent().putExtras(loggedIn).putExtra("isquit", 1));
+		// the screen has loaded its status, as a user sees it before tapping a row
+		waitFor(() -> MineActivity.getUserInfoTask(mine) == null
+				|| MineActivity.getUserInfoTask(mine).getStatus() == android.os.AsyncTask.Status.FINISHED);
+		return mine;
 	}
 
 	private static void type(Activity a, int id, String s) {

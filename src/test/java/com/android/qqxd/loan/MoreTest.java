@@ -293,7 +293,11 @@ public class MoreTest {
 		MineActivity.canUpdata = false;
 		Robolectric.buildActivity(MainActivity.class,
 				new Intent().putExtra("opentag", 1).putExtra("login_ret_msg", login)).setup();
-		return Robolectric.buildActivity(MineActivity.class,
+		MineActivity mine = Robolectric.buildActivity(MineActivity.class,
 				new Intent().putExtra("login_ret_msg", login).putExtra("isquit", 1)).setup().get();
+		// the screen has loaded its status (its tasks share one reply timer), as a user sees it before tapping a row
+		waitFor(() -> MineActivity.getUserInfoTask(mine) == null
+				|| MineActivity.getUserInfoTask(mine).getStatus() == android.os.AsyncTask.Status.FINISHED);
+		return mine;
 	}
 }

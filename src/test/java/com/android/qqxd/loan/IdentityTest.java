@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -190,7 +191,9 @@ public class IdentityTest {
 	public void familyContactWrittenByHandIsListedWhenReopened() throws Exception {
 		HouseholdContactsInfoActivity list = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
 		list.findViewById(R.id.family_linkman_info_add_btn).performClick();
-		FamilyInfoAddContactsActivity add = Robolectric.buildActivity(FamilyInfoAddContactsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		Intent toAdd = shadowOf(list).getNextStartedActivity();
+		assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(toAdd, 0)); // declared in the manifest
+		FamilyInfoAddContactsActivity add = Robolectric.buildActivity(FamilyInfoAddContactsActivity.class, toAdd).setup().get();
 		add.findViewById(R.id.add_contacts_hand_write_btn).performClick();
 		FamilyInfoHandWriteActivity hand = Robolectric.buildActivity(FamilyInfoHandWriteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
 		((EditText) hand.findViewById(R.id.tv_con_name)).setText("孙八");
@@ -201,6 +204,7 @@ public class IdentityTest {
 		HouseholdContactsInfoActivity again = Robolectric.buildActivity(HouseholdContactsInfoActivity.class).setup().get();
 		ListView rows = (ListView) again.findViewById(R.id.family_contacs_listview);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		assertEquals(View.GONE, again.findViewById(R.id.family_contacs_show_nodata_txt).getVisibility());
 		assertEquals("孙八", OperateContactinfoDB.getInstance().getContactinfoList().get(0).getName());
 	}
 

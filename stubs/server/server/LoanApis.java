@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in: the apis of the loan application. Each user's applications are kept
  * in Store.User.loans, newest last, as JsonObjects with the fields of the app's Form_DataEntity and
- * ProcessRequest_DataEntity (id, no, loan_amount "1000.00", loan_day, status, status_text, date,
- * seq) plus summary, contract and instalments. Status follows the app's entity comment: 0 waits for
- * the contract to be signed, 5 is under review (after loan_confirm_submit), 4 cancelled.
- * get_request_process (registered after StartApis') gives the five steps of the progress page.
+ * ProcessRequest_DataEntity (id, no, loan_amount "1000", loan_day, status, status_text, date, seq)
+ * plus summary, contract and instalments. Status follows the app's entity comment: 0 waits for the
+ * contract to be signed, 5 is under review (after loan_confirm_submit), 4 cancelled; the back
+ * office's stand-in /review/PHONE?result=pass|refuse moves the user's latest loan under review on
+ * to 2 (paid out) or 6 (refused). get_request_process gives the five steps of the progress page.
  * Pages: /studentloan/ (the student-loan offer) and /urgent/ID (the urgent-review service, whose
  * payment is billing and so is never taken here).
  */
@@ -20,12 +21,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class LoanApis {
-
-	/** loan terms used when the user's loanconfig (Store.User.more "loanconfig") gives none */
-	static final double CREDIT = 3000;
-	static final double YEAR_RATE = 0.18;
-	static final double FEE = 10;
-	static final int SIZE = 12;
 
 	static final String[] STEPS = { "提交申请", "签署合同", "审核借款", "放款审批", "放款到卡" };
 	private static int lastId = 1000;
@@ -56,8 +51,7 @@ class LoanApis {
 				} catch (NumberFormatException e) {
 					return LoanServer.ret("REJECT_ERROR", "借款金额或期数不正确");
 				}
-				if (amount < 500 || amount > config(u, "Credit", CREDIT) || months < 1
-						|| months > (int) config(u, "InstallmentSize", SIZE)) {
+				if (amount < 500 || amount > StartApis.CREDIT || months < 1 || months > StartApis.SIZE) {
 					return LoanServer.ret("REJECT_ERROR", "借款金额或期数超出您的可借范围");
 				}
 				for (JsonObject l : u.loans) {
@@ -167,17 +161,42 @@ class LoanApis {
 		s.page("urgent", (rest, query, type) -> html("加急审核服务",
 				"<p>借款申请编号：" + esc(rest) + "</p><p>加急服务可缩短审核时间。</p>"
 						+ "<p>在线支付暂不可用，本次未扣费。</p>"));
+		// the back office's stand-in: /review/PHONE?result=pass|refuse decides that user's latest loan under review
+		s.page("review", (rest, query, type) -> {
+			Store.User u = Store.users.get(rest);
+			if (u == null) {
+				return null;
+			}
+			synchronized (u) {
+				JsonObject loan = null;
+				for (JsonObject l : u.loans) {
+					if (str(l, "status").equals("5")) {
+						loan = l;
+					}
+				}
+				if (loan == null) {
+					return null;
+				}
+				if ("pass".equals(query.get("result"))) {
+					setStatus(loan, "2", "放款成功");
+				} else {
+					setStatus(loan, "6", "审核未通过");
+				}
+			}
+			type[0] = "text/plain; charset=utf-8";
+			return "OK".getBytes(StandardCharsets.UTF_8);
+		});
 	}
 
 	/** A loan of amount over months: its record, summary, contract and instalments. */
 	static JsonObject newLoan(Store.User u, int amount, int months) {
 		Date now = new Date();
 		String id = String.valueOf(++lastId);
-		double monthly = monthly(u, amount, months);
+		double monthly = monthly(amount, months);
 		JsonObject l = new JsonObject();
 		l.addProperty("id", id);
 		l.addProperty("no", "JK" + new SimpleDateFormat("yyyyMMdd").format(now) + id);
-		l.addProperty("loan_amount", money(amount));
+		l.addProperty("loan_amount", String.valueOf(amount));
 		l.addProperty("loan_day", String.valueOf(months));
 		l.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now));
 		l.addProperty("seq", "0");
@@ -207,18 +226,10 @@ class LoanApis {
 	}
 
 	/** equal instalments at the yearly rate, plus the fee per instalment, rounded as the app rounds */
-	static double monthly(Store.User u, int amount, int months) {
-		double m = config(u, "YearInterestRate", YEAR_RATE) / 12;
+	static double monthly(int amount, int months) {
+		double m = StartApis.YEAR_RATE / 12;
 		double e = Math.pow(1 + m, months);
-		return Math.round(m * amount * e / (e - 1) + config(u, "InstallmentFee", FEE));
-	}
-
-	static double config(Store.User u, String key, double dflt) {
-		Object c = u.more.get("loanconfig");
-		if (c instanceof JsonObject && ((JsonObject) c).has(key)) {
-			return ((JsonObject) c).get(key).getAsDouble();
-		}
-		return dflt;
+		return Math.round(m * amount * e / (e - 1) + StartApis.FEE);
 	}
 
 	/** The application the progress page follows: the newest one unless it was cancelled. */
@@ -253,6 +264,8 @@ class LoanApis {
 	/** The ProcessRequest_DataEntity of a loan with its five steps (0 to come, 1 current, 2 done, 3 failed, 4 succeeded). */
 	static JsonObject processData(JsonObject loan) {
 		JsonObject o = form(loan);
+		// the progress page cuts the amount at its point
+		o.addProperty("loan_amount", money(num(loan, "loan_amount")));
 		o.addProperty("is_urgent_service", "0");
 		o.addProperty("show_urgent_btn", str(loan, "status").equals("5") ? "1" : "0");
 		o.addProperty("show_cancel_btn", cancellable(loan) ? "1" : "0");
@@ -281,11 +294,25 @@ class LoanApis {
 		return o;
 	}
 
-	/** The Form_DataEntity fields of a loan */
+	/** The Form_DataEntity fields of a loan, its status_text in the words of the app's history rows */
 	static JsonObject form(JsonObject loan) {
 		JsonObject o = new JsonObject();
-		for (String k : new String[] { "id", "no", "loan_amount", "loan_day", "status", "status_text", "date", "seq" }) {
+		for (String k : new String[] { "id", "no", "loan_amount", "loan_day", "status", "date", "seq" }) {
 			o.add(k, loan.get(k));
+		}
+		switch (str(loan, "status")) {
+		case "2":
+			o.addProperty("status_text", "已成交");
+			break;
+		case "3":
+		case "6":
+			o.addProperty("status_text", "已拒绝");
+			break;
+		case "4":
+			o.addProperty("status_text", "已取消");
+			break;
+		default:
+			o.addProperty("status_text", "审核中");
 		}
 		return o;
 	}

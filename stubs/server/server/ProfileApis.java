@@ -191,10 +191,6 @@ class ProfileApis {
 				return LoanServer.ret("CONTACT_ERROR", "联系人信息不完整");
 			}
 			synchronized (Store.class) {
-				JsonObject old = findContact(u, seq);
-				if (old != null && "1".equals(old.get("isreadonly").getAsString())) {
-					return LoanServer.ret("CONTACT_READONLY", "联系人审核通过不允许编辑");
-				}
 				putContact(u, seq, req.get("name"), req.get("relationship"), req.get("contactphone"), "0");
 			}
 			return LoanServer.ok("联系人已保存");

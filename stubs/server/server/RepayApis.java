@@ -1,8 +1,7 @@
 /*
- * Part of the backend stand-in: the account tab and repayment. A loan of Store.User.loans that has
- * been signed and confirmed (loan_confirm_submit; status other than 0 to sign, 3 failed, 4
- * cancelled, 6 rejected) counts as paid out: its instalments (LoanApis keeps them in the loan's
- * "instalments", else they are made here from amount and term) are what the user repays. An
+ * Part of the backend stand-in: the account tab and repayment. A loan of Store.User.loans that the
+ * back office has paid out (status 2, see LoanApis' /review page) has its instalments (LoanApis
+ * keeps them in the loan's "instalments"), and those are what the user repays. An
  * instalment's status: 0 to repay, 1 a remittance reported and waiting for confirmation, 2 repaid.
  * Nothing here ever marks one repaid: the online payment is billing (the pay service stand-in in
  * the app answers unpaid) and a reported remittance waits for a confirmation nobody gives.
@@ -24,7 +23,6 @@ import com.google.gson.JsonParser;
 
 class RepayApis {
 
-	static final double CREDIT = 3000;
 	private static int orders = 0;
 
 	static void register(LoanServer s) {
@@ -66,8 +64,8 @@ class RepayApis {
 						+ " 元（到期日 " + str(li[1], "date") + "）。</p>";
 				JsonObject o = LoanServer.ok("获取成功");
 				o.addProperty("repay_online_url", s.url("repay/") + str(li[1], "id"));
-				o.addProperty("repay_to_bank", page("银行汇款还款", head + "<p>请汇款至：" + esc(u.phone)
-						+ " 的还款专户，户名“借款还款专户”，开户行“工商银行”，账号 6222 0000 0000 0000；附言填写借款编号。</p>"
+				o.addProperty("repay_to_bank", page("银行汇款还款", head + "<p>请汇款至还款专户：户名“借款还款专户”，"
+						+ "开户行“工商银行”，账号 6222 0000 0000 0000；附言填写借款编号。</p>"
 						+ "<p>汇款后请<a href=\"{{a_href1}}\">提交汇款凭证</a>。</p>"));
 				o.addProperty("repay_to_alipay", page("支付宝转账还款", head
 						+ "<p>请用支付宝转账至还款账户 repay@loan.example，备注借款编号。</p>"
@@ -192,10 +190,10 @@ class RepayApis {
 			}
 			JsonObject summary = new JsonObject();
 			summary.addProperty("debt", money(debt));
-			summary.addProperty("credit", money(CREDIT));
+			summary.addProperty("credit", money(StartApis.CREDIT));
 			summary.addProperty("loan_times", String.valueOf(paidOut(u).size()));
 			summary.addProperty("loan_sum", money(sum));
-			summary.addProperty("balance", money(Math.max(0, CREDIT - debt)));
+			summary.addProperty("balance", money(Math.max(0, StartApis.CREDIT - debt)));
 			JsonObject o = LoanServer.ok("获取成功");
 			o.add("summary_data", summary);
 			if (wait) {
@@ -211,29 +209,14 @@ class RepayApis {
 	static List<JsonObject> paidOut(Store.User u) {
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		for (JsonObject loan : u.loans) {
-			if (!str(loan, "status").isEmpty() && !"0346".contains(str(loan, "status"))) {
+			if (str(loan, "status").equals("2")) {
 				list.add(loan);
 			}
 		}
 		return list;
 	}
 
-	/** the loan's instalments, made from its amount and term when it has none */
 	static JsonArray instalments(JsonObject loan) {
-		if (!loan.has("instalments")) {
-			JsonArray list = new JsonArray();
-			int months = Math.max(1, (int) num(loan, "loan_day"));
-			for (int i = 1; i <= months; i++) {
-				JsonObject in = new JsonObject();
-				in.addProperty("id", str(loan, "id") + "-" + i);
-				in.addProperty("seq", String.valueOf(i));
-				in.addProperty("amount", money(Math.round(num(loan, "loan_amount") / months)));
-				in.addProperty("date", str(loan, "date"));
-				in.addProperty("status", 0);
-				list.add(in);
-			}
-			loan.add("instalments", list);
-		}
 		return loan.getAsJsonArray("instalments");
 	}
 

@@ -10,8 +10,11 @@ import com.google.gson.JsonObject;
 
 class StartApis {
 
-	/** the credit line a new user gets, in yuan */
+	/** the rate table every user gets: credit line in yuan, yearly rate, fee per instalment, most instalments */
 	static final double CREDIT = 3000;
+	static final double YEAR_RATE = 0.18;
+	static final double FEE = 10;
+	static final int SIZE = 12;
 
 	static void register(LoanServer s) {
 		// the rate table shown to guests and to users not yet verified
@@ -126,9 +129,9 @@ class StartApis {
 		config.addProperty("Version", "1");
 		config.addProperty("uid", uid);
 		config.addProperty("Credit", CREDIT);
-		config.addProperty("YearInterestRate", 0.18);
-		config.addProperty("InstallmentFee", 10.0);
-		config.addProperty("InstallmentSize", 12);
+		config.addProperty("YearInterestRate", YEAR_RATE);
+		config.addProperty("InstallmentFee", FEE);
+		config.addProperty("InstallmentSize", SIZE);
 		config.addProperty("CreditLevel", "A");
 		return config;
 	}

@@ -102,7 +102,7 @@ public class LoanApplicationTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		agree.performClick();
 		waitFor(screen::isFinishing);
-		assertEquals("待审核", latestRecord().getString("status_text"));
+		assertEquals("审核中", latestRecord().getString("status_text"));
 	}
 
 	@Test
@@ -151,6 +151,9 @@ public class LoanApplicationTest {
 		ApplyHistoryRecordActivity history = Robolectric.buildActivity(ApplyHistoryRecordActivity.class).setup().get();
 		ListView list = ApplyHistoryRecordActivity.getRecordList(history);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2); // header + 1 record
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("500.00元", ((TextView) row.findViewById(R.id.amount_view)).getText().toString());
+		assertEquals("审核中", ((TextView) row.findViewById(R.id.status_view)).getText().toString());
 		shadowOf(list).performItemClick(1);
 		Intent details = shadowOf(history).getNextStartedActivity();
 		assertEquals(ApplyPaymentDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -167,6 +170,18 @@ public class LoanApplicationTest {
 		assertTrue(confirmed.getString("ret").startsWith("OK::"));
 		ApplyActivity.getBtnSubmit(apply).performClick();
 		waitFor(() -> "您有一笔借款申请正在处理中，请勿重复申请".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void refusedApplicationIsListedRefusedWithNoInstalments() throws Exception {
+		ApplyActivity apply = applyScreen(user("13900050010", true));
+		post("loan_confirm_submit", "id", submit(apply).getStringExtra("id"));
+		try (InputStream in = new URL("http://127.0.0.1:8089/review/13900050010?result=refuse").openStream()) {
+			assertEquals("OK", new Scanner(in, "UTF-8").next());
+		}
+		assertEquals("已拒绝", latestRecord().getString("status_text"));
+		JSONObject account = new JSONObject(new Network_RefreshAccountList().getRefreshAccountList("refresh_waitrepay_list"));
+		assertEquals(0, account.getJSONArray("wait_repay_data").length());
 	}
 
 	@Test
@@ -202,8 +217,6 @@ public class LoanApplicationTest {
 			LocationUtils.latitude = 30.59; // a location fix
 			LocationUtils.longitude = 114.30;
 			return login;
-		} catch (RuntimeException e) {
-			throw e; // a skipped test when the server has no identity apis yet
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentTest {
 	private static int next = 0;
-	/** the borrower's loan: 1200 over 3 instalments */
+	/** the borrower's loan, paid out: 1200 over 3 instalments */
 	private String loanId;
 
 	@Before
@@ -65,6 +65,7 @@ public class RepaymentTest {
 		new Network_FirstID_Three_Authen().submitFirstIDAuthen("first_citizen_photo_submit", photo, photo, photo);
 		loanId = new JSONObject(new Network_Loan_Submit().loanSubmit("loan_request_submit", "1200", "3")).getString("id");
 		new Network_ApplyVerify().loanConfirmSubmit(loanId);
+		assertEquals("OK", read("http://127.0.0.1:8089/review/" + phone + "?result=pass")); // the back office pays it out
 		assertTrue(Constants.TOKEN.length() > 0);
 	}
 
@@ -73,7 +74,7 @@ public class RepaymentTest {
 		AccountActivity a = Robolectric.buildActivity(AccountActivity.class).setup().get();
 		waitFor(() -> AccountActivity.getWaitRepayEntities(a).size() == 3);
 		String debt = ((TextView) a.findViewById(R.id.total_amount)).getText().toString();
-		assertTrue(Integer.parseInt(debt) >= 1200);
+		assertEquals("1266", debt); // 3 instalments of 422: 1200 at 18 % a year, plus 10 a month
 		((android.widget.RadioButton) a.findViewById(R.id.repaid)).setChecked(true);
 		waitFor(() -> "您没有任何还款记录".equals(((TextView) a.findViewById(R.id.empty_text)).getText().toString()));
 	}

@@ -70,6 +70,7 @@ public class LoginTask extends AsyncTask {
 		if ("UID_PWD_ERROR".equals(rets[0])) {
 			activity.showShortToast(rets[1]);
 		} else if ("OK".equals(rets[0])) {
+			LoginActivity.getSharedPreferance(activity).setTelNum(LoginActivity.getTelNum(activity));
 			LoginActivity.callHideSoftKeyboard(activity);
 			// 删除storage卡内数据
 			ObjectSeriaizableUtil.deleteObject(activity, "localMessage");

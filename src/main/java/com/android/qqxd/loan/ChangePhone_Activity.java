@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.android.qqxd.loan.data.OperateUserinfoDB;
+import com.android.qqxd.loan.data.SharedPreferanceUtils;
 import com.android.qqxd.loan.others.AsyncGetSMSCodeTask;
 import com.android.qqxd.loan.others.TimeOutHandler;
 import com.android.qqxd.loan.service.BaseTimeService;
@@ -263,6 +264,7 @@ public class ChangePhone_Activity extends BaseActivity {
         super.specialRetrunMsg(broadMsgs);
         if ("OK".equalsIgnoreCase(broadMsgs[0])) {
             this.showShortToast(broadMsgs[1]);
+            new SharedPreferanceUtils(this).setTelNum(newPhone);
             Intent nextIntent = new Intent(ChangePhone_Activity.this,
                     MineChangPhoneActivity.class);
             nextIntent.putExtra("newphone", newPhone);

@@ -8,6 +8,7 @@ import static com.android.qqxd.loan.StartTest.start;
 import static com.android.qqxd.loan.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -182,7 +183,14 @@ public class AccountJobsTest {
 		waitFor(change::isFinishing);
 		shadowOf(holder).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
 		holder.findViewById(R.id.top_confirm_and_cancel_button_confirm).performClick();
-		assertEquals(LoginActivity.class.getName(), nextStarted(holder).getComponent().getClassName());
+		Intent toLogin = nextStarted(holder);
+		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+		assertEquals(newPhone, new SharedPreferanceUtils(holder).getTelNum());
+		// the session has ended: the guest entry opens the main screen on its apply tab
+		LoginActivity login = start(LoginActivity.class, toLogin);
+		login.findViewById(R.id.forget_pwd_btn).performClick();
+		MainActivity guest = start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+		assertTrue(guest.getLocalActivityManager().getCurrentActivity() instanceof ApplyActivity);
 		assertEquals("OK", loginRet(newPhone, "pwd12345"));
 		assertFalse("OK".equals(loginRet(phone, "pwd12345")));
 	}

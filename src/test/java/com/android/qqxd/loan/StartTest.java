@@ -129,6 +129,8 @@ public class StartTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(1, next.getIntExtra("opentag", 0));
 		assertTrue(Constants.TOKEN.length() > 0);
+		// the remembered phone: the local user row has it after the auto login (the change-phone screen shows it)
+		assertEquals(phone, com.android.qqxd.loan.data.OperateUserinfoDB.getInstance().getUserinfo().getUid());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import com.android.qqxd.loan.CommonWebViewQqxdActivity;
 import com.android.qqxd.loan.LoginActivity;
 import com.android.qqxd.loan.MainActivity;
 import com.android.qqxd.loan.StartActivity;
+import com.android.qqxd.loan.constants.Constants;
 import com.android.qqxd.loan.data.SharedPreferanceUtils;
 import com.baidu.frontia.FrontiaApplication;
 import com.baidu.location.LocationClient;
@@ -196,6 +197,7 @@ public class LocationUtils extends FrontiaApplication {
 	public static void tokenError(Context context) {
 		// The context must be an Activity, or the cast below fails. Login is started before the
 		// tracked activities are finished.
+		Constants.TOKEN = "";
 		Intent mLogin = new Intent(context, LoginActivity.class);
 		context.startActivity(mLogin);
 		((Activity) context).overridePendingTransition(2130968577,

@@ -69,7 +69,7 @@ public class ApplyClickListener implements View.OnClickListener
 				int money = Integer.valueOf(ApplyActivity.getMoneyText(activity).getText().toString());
 				day = day + 1;
 				ApplyActivity.getDayText(activity).setText(String.valueOf(day));
-				ApplyActivity.getDaySeekBar(activity).setProgress(Integer.valueOf(ApplyActivity.getDayText(activity).getText().toString())-1);
+				ApplyActivity.getDaySeekBar(activity).setProgress((Integer.valueOf(ApplyActivity.getDayText(activity).getText().toString())-1)*100);
 				ApplyActivity.calculateRepaymentFor(activity, money, day);
 			}else {
 				activity.showShortToast("已到最长借款时间!");
@@ -84,7 +84,7 @@ public class ApplyClickListener implements View.OnClickListener
 				int money = Integer.valueOf(ApplyActivity.getMoneyText(activity).getText().toString());
 				day = day -1;
 				ApplyActivity.getDayText(activity).setText(String.valueOf(day));
-				ApplyActivity.getDaySeekBar(activity).setProgress(Integer.valueOf(ApplyActivity.getDayText(activity).getText().toString())-1);
+				ApplyActivity.getDaySeekBar(activity).setProgress((Integer.valueOf(ApplyActivity.getDayText(activity).getText().toString())-1)*100);
 				ApplyActivity.calculateRepaymentFor(activity, money, day);	
 			}else {
 				activity.showShortToast("已到最短借款时间!");

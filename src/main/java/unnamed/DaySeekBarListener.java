@@ -1,8 +1,8 @@
 /*
  * Listener for the term slider on ApplyActivity: the bar runs to (InstallmentSize-1)*100, so
  * progress p stands for p/100+1 months. Each change rewrites the term label and recalculates the
- * monthly repayment. Changes made by the code (the +/- buttons set progress months-1) leave the
- * label as those set it.
+ * monthly repayment. Changes made by the code (the +/- buttons set progress (months-1)*100) leave
+ * the label as those set it.
  */
 package unnamed;
 

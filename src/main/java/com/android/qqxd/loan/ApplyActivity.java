@@ -452,7 +452,7 @@ public class ApplyActivity extends BaseActivity implements CompoundButton.OnChec
 
         try {
             moneySeekBar.setProgress(Integer.parseInt(defaultMoney) / 100 - 5);
-            daySeekBar.setProgress(Integer.parseInt(defaultDay) - 1);
+            daySeekBar.setProgress((Integer.parseInt(defaultDay) - 1) * 100);
         } catch (Exception e) {
         }
 
@@ -1501,7 +1501,7 @@ public class ApplyActivity extends BaseActivity implements CompoundButton.OnChec
                 moneyText.setText("500");
                 dayText.setText("1");
                 moneySeekBar.setProgress(Integer.parseInt(defaultMoney) / 100 - 5);
-                daySeekBar.setProgress(Integer.parseInt(defaultDay) - 1);
+                daySeekBar.setProgress((Integer.parseInt(defaultDay) - 1) * 100);
                 sharedPreferance.setBorrowMoney("");
                 sharedPreferance.setBorrowDay("");
                 sharedPreferance.setBorrowDayProgress(1);

@@ -66,6 +66,7 @@ public class LoanApplicationTest {
 		int amount = Integer.parseInt(money.getText().toString());
 		int months = Integer.parseInt(ApplyActivity.getDayText(apply).getText().toString());
 		assertEquals(before + 100, amount);
+		assertEquals((months - 1) * 100, ApplyActivity.getDaySeekBar(apply).getProgress()); // the bar's scale
 		// the login reply's loanconfig: 18 % a year, 10 yuan a month
 		double b = Math.pow(0.18 / 12 + 1, months);
 		String monthly = new BigDecimal(amount * 0.18 / 12 * b / (b - 1) + 10).setScale(0, 4).toString();

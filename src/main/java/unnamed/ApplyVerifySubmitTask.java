@@ -1,6 +1,6 @@
 /*
  * Submits the loan confirmation for the verify screen's id in the background and hands the raw
- * response to the screen's processReturnMsg. Before the request it starts the time checker, stores
+ * response to the screen's handleReturnMsg. Before the request it starts the time checker, stores
  * this task and the progress dialog in TimeOutHandler's static fields and shows the dialog.
  * Afterwards it hides the dialog and clears those fields.
  */
@@ -31,7 +31,7 @@ public class ApplyVerifySubmitTask extends AsyncTask<Void, Void, String> {
         ApplyVerifyActivity.getProgressDialogUtils(this.activity).pDialogHide();
         TimeOutHandler.asyn = null;
         TimeOutHandler.pDialogUtils = null;
-        // When check() returns false the response is thrown away, so processReturnMsg never sees
+        // When check() returns false the response is thrown away, so handleReturnMsg never sees
         // it.
         if(ApplyVerifyActivity.getTimeChecker(activity).check()) {
             ApplyVerifyActivity.callHandleReturnMsg(this.activity, result);

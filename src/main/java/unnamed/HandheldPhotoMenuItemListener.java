@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.qqxd.loan.TakeIDCard_MakePIcActivity;
 import com.android.qqxd.loan.Big_PicDialogActivity;
 import com.android.qqxd.loan.utils.GetPicture;
 import com.android.qqxd.loan.view.NoticeDialog;

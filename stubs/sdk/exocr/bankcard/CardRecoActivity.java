@@ -21,8 +21,7 @@ import android.widget.LinearLayout;
 public class CardRecoActivity extends Activity implements View.OnClickListener {
 	public static Bitmap markedCardImage;
 
-	public EditText bankNameEdit, numbersEdit;
-	public Button okButton;
+	private EditText bankNameEdit, numbersEdit;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +34,7 @@ public class CardRecoActivity extends Activity implements View.OnClickListener {
 		numbersEdit = new EditText(this);
 		numbersEdit.setHint("银行卡号");
 		layout.addView(numbersEdit);
-		okButton = new Button(this);
+		Button okButton = new Button(this);
 		okButton.setText("确定");
 		okButton.setOnClickListener(this);
 		layout.addView(okButton);

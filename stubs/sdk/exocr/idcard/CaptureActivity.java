@@ -2,7 +2,8 @@
  * Stand-in for the exocr SDK's ID-card scanner. The scanner is a device (camera and recognition);
  * this plain screen asks the person running it for what the card says instead, and hands back an
  * EXIDCardResult under "exocr.idcard.scanResult", as the scanner does. The two static images are
- * drawn from the entered text. No camera, no recognition.
+ * drawn from the entered text. No camera, no recognition. The views' ids are their places, 1 to 7:
+ * name, number, nation, sex, address, birth date, then the OK button.
  */
 package exocr.idcard;
 
@@ -24,8 +25,7 @@ public class CaptureActivity extends Activity implements View.OnClickListener {
 	public static Bitmap IDCardFaceImage;
 	public static Bitmap IDCardFrontFullImage;
 
-	public EditText nameEdit, cardnumEdit, nationEdit, sexEdit, addressEdit, birthEdit;
-	public Button okButton;
+	private EditText nameEdit, cardnumEdit, nationEdit, sexEdit, addressEdit, birthEdit;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,8 @@ public class CaptureActivity extends Activity implements View.OnClickListener {
 		sexEdit = field(layout, "性别");
 		addressEdit = field(layout, "住址");
 		birthEdit = field(layout, "出生日期");
-		okButton = new Button(this);
+		Button okButton = new Button(this);
+		okButton.setId(7);
 		okButton.setText("确定");
 		okButton.setOnClickListener(this);
 		layout.addView(okButton);
@@ -47,6 +48,7 @@ public class CaptureActivity extends Activity implements View.OnClickListener {
 
 	private EditText field(LinearLayout layout, String hint) {
 		EditText edit = new EditText(this);
+		edit.setId(layout.getChildCount() + 1);
 		edit.setHint(hint);
 		layout.addView(edit);
 		return edit;

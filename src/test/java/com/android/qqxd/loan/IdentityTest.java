@@ -108,9 +108,9 @@ public class IdentityTest {
 		a.findViewById(R.id.iv_id_scan).performClick();
 		Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
 		CaptureActivity c = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-		c.nameEdit.setText("王五");
-		c.cardnumEdit.setText("11010119900307451X");
-		c.okButton.performClick();
+		((EditText) c.findViewById(1)).setText("王五"); // the name, then the number (the stand-in's ids are the views' places)
+		((EditText) c.findViewById(2)).setText("11010119900307451X");
+		c.findViewById(7).performClick();
 		shadowOf(a).receiveResult(scan, Activity.RESULT_OK, shadowOf(c).getResultIntent());
 		assertEquals("王五", text(a, R.id.edit_fillin_name));
 		assertEquals("11010119900307451X", text(a, R.id.edit_id_number));

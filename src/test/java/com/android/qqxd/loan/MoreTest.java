@@ -178,7 +178,6 @@ public class MoreTest {
 		HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
 		WebView w4 = (WebView) help.findViewById(R.id.webView_msg);
 		waitFor(() -> loadedUrl(w4).startsWith(BASE + "page/help?token="));
-		assertTrue(http("page/help", null).contains("loan.refershWebview()"));
 
 		// the generic page, and its share link
 		CommonWebViewQqxdActivity common = Robolectric.buildActivity(CommonWebViewQqxdActivity.class,

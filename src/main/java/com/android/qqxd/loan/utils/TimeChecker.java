@@ -22,7 +22,7 @@ public class TimeChecker {
 	int flag = 0;
 
 	private final int copyTime;
-	// 上一次的计时器: 重新开始时先停掉, 否则两个计时器一起倒数, 提前超时
+	// 上一次的计时器
 	private Timer lastTimer = null;
 
 	public TimeChecker(Handler handler, int hodingTime) {

@@ -44,10 +44,6 @@ public class WheelView extends LinearLayout {
 		rebuild();
 	}
 
-	public WheelViewAdapter getViewAdapter() {
-		return viewAdapter;
-	}
-
 	public void setCyclic(boolean cyclic) {
 		isCyclic = cyclic;
 		rebuild();

@@ -412,7 +412,7 @@ public class ApplyActivity extends BaseActivity implements CompoundButton.OnChec
         } catch (Exception e) {
         }
 
-        if (Constants.TOKEN != null && !"".equals(Constants.TOKEN) && loginJson.first_submit_status == 4) {
+        if (Constants.TOKEN != null && !"".equals(Constants.TOKEN) && loginJson != null && loginJson.first_submit_status == 4) {
             if (OperateLoanconfig_V2DB.getInstance().isExist()) {
                 loanConfig = OperateLoanconfig_V2DB.getInstance().getLoanconfig();
                 if (loanConfig != null) {
@@ -1500,12 +1500,12 @@ public class ApplyActivity extends BaseActivity implements CompoundButton.OnChec
             if (Integer.valueOf(sharedPreferance.getBorrowMoney()).intValue() > maxCredit) {
                 moneyText.setText("500");
                 dayText.setText("1");
-                moneySeekBar.setProgress(Integer.parseInt(defaultMoney) / 100 - 5);
-                daySeekBar.setProgress((Integer.parseInt(defaultDay) - 1) * 100);
+                moneySeekBar.setProgress(0);
+                daySeekBar.setProgress(0);
                 sharedPreferance.setBorrowMoney("");
                 sharedPreferance.setBorrowDay("");
-                sharedPreferance.setBorrowDayProgress(1);
-                sharedPreferance.setBorrowMoneyProgress(1);
+                sharedPreferance.setBorrowDayProgress(0);
+                sharedPreferance.setBorrowMoneyProgress(0);
             }
         } catch (Exception e) {
         }

@@ -179,10 +179,9 @@ public class ApplyDetailsActivity extends BaseActivity implements
 				webView.addJavascriptInterface(new ApplyDetailsActivity$HtmlInterface(
 						this), "interface");
 			}
-		} else {
-			webView.addJavascriptInterface(
-					new ApplyDetailsActivity$RefershJavaScriptInterface(this), "loan");// 向WebView注入本地对象(用于刷新页面按钮)
 		}
+		webView.addJavascriptInterface(
+				new ApplyDetailsActivity$RefershJavaScriptInterface(this), "loan");// 向WebView注入本地对象(用于刷新页面按钮)
 	}
 
 	/**

@@ -208,6 +208,9 @@ public class ChangePhone_Activity extends BaseActivity {
     }
 
     public static void setObtainSmsButClickable(boolean onOff) {
+        if (obtainSmsButton == null) {
+            return;
+        }
         obtainSmsButton.setClickable(onOff);
         obtainSmsButton.setFocusable(onOff);
         obtainSmsButton.setEnabled(onOff);
@@ -228,12 +231,17 @@ public class ChangePhone_Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         this.stopService(serviceIntent);
+        if (obtainSmsButton == findViewById(R.id.change_phone2_phoneCode_btn)) {
+            obtainSmsButton = null;
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (!timeBinder.isTiming()) {
+        if (timeBinder == null) {
+            // 服务尚未连接，无法得知计时状态
+        } else if (!timeBinder.isTiming()) {
             this.stopService(serviceIntent);
         } else {
             timeBinder.setActivityIsExit(true);

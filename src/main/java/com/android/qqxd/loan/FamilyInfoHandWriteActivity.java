@@ -110,7 +110,7 @@ public class FamilyInfoHandWriteActivity extends BaseActivity implements View.On
 			relationshipEdit.setText(contactinfo.getRelationship() + "");
 			phoneEdit.setText(contactinfo.getContactphone() + "");
 			seq = contactinfo.getSeq();
-		} else {
+		} else if (!(obj instanceof Contactinfo)) {
 			seq = bundle.getInt("seq");
 		}
 	}

@@ -333,7 +333,7 @@ public class First_ID_AuthenActivity extends BaseActivity {
             bankCity = bankCityInput.getText().toString();
 
             //判断之前有没有设置图片路径
-            if(sharedPreferance.getFirstIDAuthenPhotoPath()!= null && sharedPreferance.getFirstIDAuthenPhotoPath().length() > 0 ){
+            if((photoPath == null || photoPath.length() == 0) && sharedPreferance.getFirstIDAuthenPhotoPath()!= null && sharedPreferance.getFirstIDAuthenPhotoPath().length() > 0 ){
                 //沿用之前保存的图片路径
                 sharedPreferance.setFirstIDAuthen(name, workInfo, idNum, bankCard,
                         bankType, bankCity, sharedPreferance.getFirstIDAuthenPhotoPath());

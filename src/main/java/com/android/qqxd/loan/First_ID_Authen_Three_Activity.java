@@ -169,6 +169,10 @@ public class First_ID_Authen_Three_Activity extends BaseActivity implements
 
 	public void disposeBackPic(String path) {
 		Bitmap bmpCutPhoto = getSmallBitmap(path);
+		if (bmpCutPhoto == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String name = sdf.format(new Date(System.currentTimeMillis()));
 		String photoPath = ConstantsSDPath.APP_IMAGE_SD_PATH + name + ".jpg";
@@ -204,6 +208,10 @@ public class First_ID_Authen_Three_Activity extends BaseActivity implements
 
 	public void disposeFrontPic(String path) {
 		Bitmap bmpCutPhoto = getSmallBitmap(path);
+		if (bmpCutPhoto == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String name = sdf.format(new Date(System.currentTimeMillis()));
 		String photoPath = ConstantsSDPath.APP_IMAGE_SD_PATH + name + ".jpg";
@@ -240,6 +248,10 @@ public class First_ID_Authen_Three_Activity extends BaseActivity implements
 
 	public void disposePic(String path) {
 		Bitmap bmpCutPhoto = getSmallBitmap(path);
+		if (bmpCutPhoto == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String name = sdf.format(new Date(System.currentTimeMillis()));
 		String photoPath = ConstantsSDPath.APP_IMAGE_SD_PATH + name + ".jpg";
@@ -289,6 +301,9 @@ public class First_ID_Authen_Three_Activity extends BaseActivity implements
 		switch (requestCode) {
 
 		case 8738: {
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			firstPicPath = picHelper.resultFromPicLib(data);
 			if (firstPicPath != null) {
 
@@ -302,6 +317,9 @@ public class First_ID_Authen_Three_Activity extends BaseActivity implements
 		}
 
 		case 4369: {
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			if (picHelper.resultFromCamera() == null
 					|| picHelper.resultFromCamera().equals("")) {
 				Toast.makeText(First_ID_Authen_Three_Activity.this,

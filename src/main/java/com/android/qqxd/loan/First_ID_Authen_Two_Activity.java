@@ -149,7 +149,14 @@ public class First_ID_Authen_Two_Activity extends BaseActivity implements OnClic
 		/**
 		 * 添加文本改变监听
 		 */
-		submitButton.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		marriageField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		childField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		lifeRadiusField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		jobField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		addressField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		unitField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		phoneField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
+		occupationField.addTextChangedListener(new FormInputWatcher(First_ID_Authen_Two_Activity.this));
 		
 	}
 	

@@ -65,6 +65,10 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
 	private boolean isCheck=true;
 	/**密码是否可视*/
 	private boolean isChecked=false;
+	/**确认密码是否为可视*/
+	private boolean isConfirmCheck=true;
+	/**确认密码是否可视*/
+	private boolean isConfirmChecked=false;
 	/**返回键*/
 	private Button backButton=null;
 	
@@ -321,6 +325,9 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
 	 * @param flag 是否可用的标识
 	 */
 	public static void setObtainSmsButClickable(boolean flag){
+		if(smsButton==null){
+			return;
+		}
 		smsButton.setClickable(flag);
 		smsButton.setFocusable(flag);
 		smsButton.setEnabled(flag);
@@ -434,7 +441,6 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
 						resetTask.execute();
 //						设置获取验证码按钮不可用
 						setObtainSmsButClickable(false);
-						setResult(RESULT_OK, new Intent().putExtra("forget_telNum", telNum).putExtra("forget_pwd", newPwd));
 						
 					}
 					
@@ -447,16 +453,16 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
 
 		case R.id.confirm_imagePassword:
 			
-			if (isCheck) {
+			if (isConfirmCheck) {
 				confirmEyeButton.setImageResource(R.drawable.login_eye_password_enable_icon_press);
-				isCheck = false;
+				isConfirmCheck = false;
 
 			} else {
 				confirmEyeButton.setImageResource(R.drawable.login_eye_password_icon);
-				isCheck = true;
+				isConfirmCheck = true;
 
 			}
-			isChecked = EdittextUtils.setVisiblePassword(isChecked, confirmPwdField);
+			isConfirmChecked = EdittextUtils.setVisiblePassword(isConfirmChecked, confirmPwdField);
 			
 			break;
 		
@@ -487,15 +493,18 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
 	protected void onDestroy() {
 		super.onDestroy();
 		stopService(serviceIntent);
+		if(smsButton==findViewById(R.id.forget_pw_sms_btn)){
+			smsButton=null;
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if(timeBinder.isTiming()){
+		if(timeBinder!=null&&timeBinder.isTiming()){
 			timeBinder.setActivityIsExit(true);
 			timeBinder.setActivityHandler(null);
-		}else{
+		}else if(timeBinder!=null){
 			stopService(serviceIntent);
 		}
 		
@@ -520,6 +529,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
 		super.specialRetrunMsg(returnADs);
 		if("OK".equalsIgnoreCase(returnADs[0])){
 			
+			setResult(RESULT_OK, new Intent().putExtra("forget_telNum", telNum).putExtra("forget_pwd", newPwdField.getText().toString()));
 			showShortToast(returnADs[1]);
 			finish();
 			

@@ -203,6 +203,10 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
 	
 		public void disposeBackPic(String realPath){
 	    	Bitmap bitmap = getSmallBitmap(realPath);
+	    	if (bitmap == null) {
+	    		Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+	    		return;
+	    	}
 	    	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");// 格式化时间
 	    	String filename = dateFormat.format(new Date(System.currentTimeMillis())) + ".jpg";
 	    	
@@ -210,7 +214,7 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
 	    	
 	    	File mDir = new File(ConstantsSDPath.APP_IMAGE_SD_PATH);
 	    	if (!mDir.exists()) {
-	    		mDir.mkdir();
+	    		mDir.mkdirs();
 	    	}
 	    	File f = new File(path);
 	    	
@@ -218,6 +222,9 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
 	    	try {
 				bos = new BufferedOutputStream(new FileOutputStream(f));
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				bos.flush();
+				bos.close();
+				bos = null;
 				PhotoPathfromLocal = path;
 				
 				if(PhotoPathfromLocal!=null && !"".equals(PhotoPathfromLocal)){
@@ -234,8 +241,9 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
 					}
 				}
 				
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
 			}finally{
 				try {
 					if(bos != null){
@@ -369,6 +377,7 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
 				loadTask.execute();
 			}else{
 				if(msgs!=null && msgs.size()>0){
+					localMessages = new LinkedList<MsgDataItemEntity>();
 					prependMessages(msgs);
 					sendLayout.setVisibility(View.GONE);
 				}

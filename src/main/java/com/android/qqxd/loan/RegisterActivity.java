@@ -166,13 +166,18 @@ public class RegisterActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		stopService(serviceIntent);
+		if (obtainSmsButton == findViewById(R.id.btn_Obtain_SMS)) {
+			obtainSmsButton = null;
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		LogUtils.e("RegisterActivity", "RegisterActivity--onPause()");
-		if (!timeService.isTiming()) {
+		if (timeService == null) {
+			// 服务尚未连接，保持服务运行
+		} else if (!timeService.isTiming()) {
 			stopService(serviceIntent);
 		} else {
 			timeService.setActivityIsExit(true);
@@ -351,6 +356,9 @@ public class RegisterActivity extends BaseActivity {
 
 
 	public static void setObtainSmsButClickable(boolean flag) {
+		if (RegisterActivity.obtainSmsButton == null) {
+			return;
+		}
 		RegisterActivity.obtainSmsButton.setClickable(flag);
 		RegisterActivity.obtainSmsButton.setFocusable(flag);
 		RegisterActivity.obtainSmsButton.setEnabled(flag);

@@ -133,6 +133,11 @@ public class SettingActivity extends BaseActivity {
 		}
 	}
 
+	private int getFirstSubmitStatus() {
+		Userinfo info = OperateUserinfoDB.getInstance().getUserinfo();
+		return info != null ? info.getFirst_submit_status() : 0;
+	}
+
 	/**
 	 * <b>function:</b> 单次back退出，两次back退出确认
 	 */
@@ -155,7 +160,7 @@ public class SettingActivity extends BaseActivity {
 		switch (view.getId()) {
 		//上传资料的点击事件
 		case R.id.btn_upload:
-			int status = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
+			int status = getFirstSubmitStatus();
 			if(status == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT).show();
 				intent = new Intent(SettingActivity.this,
@@ -214,7 +219,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 			// 身份信息的点击事件
 		case R.id.id_verify_by_id_container:
-			int status_id = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
+			int status_id = getFirstSubmitStatus();
 			if(status_id == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -237,7 +242,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 			//照片信息的点击事件
 		case R.id.id_verify_by_photo_container:
-			int status_photo = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
+			int status_photo = getFirstSubmitStatus();
 			if(status_photo == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -261,7 +266,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 			//银行卡信息的点击事件
 		case R.id.id_verify_by_bank_container:
-			int status_bank = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
+			int status_bank = getFirstSubmitStatus();
 			if(status_bank == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -284,7 +289,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 		//家庭联系人信息的点击事件
 		case R.id.id_verify_by_contactinfo_container:
-			int status_household = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
+			int status_household = getFirstSubmitStatus();
 			if(status_household == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -308,7 +313,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 		//工作信息的点击事件	
 		case R.id.id_verify_by_work_container:
-			int status_work = OperateUserinfoDB.getInstance().getUserinfo().getFirst_submit_status();
+			int status_work = getFirstSubmitStatus();
 			if(status_work == 1){
 				Toast.makeText(SettingActivity.this, "您尚未完成身份认证", Toast.LENGTH_SHORT)
 				.show();
@@ -347,7 +352,7 @@ public class SettingActivity extends BaseActivity {
 		exit = new TwoClickBackExit();
 		initView();
 		// 添加标题后面的文字-用户名
-		if(OperateUserinfoDB.getInstance().getUserinfo().getCitizen_name() !=null && !"".equals(OperateUserinfoDB.getInstance().getUserinfo().getCitizen_name())){
+		if(OperateUserinfoDB.getInstance().getUserinfo() != null && OperateUserinfoDB.getInstance().getUserinfo().getCitizen_name() !=null && !"".equals(OperateUserinfoDB.getInstance().getUserinfo().getCitizen_name())){
 			titleText.setText("设置 - " + OperateUserinfoDB.getInstance().getUserinfo().getCitizen_name());
 		}
 		sharedPreferance = new SharedPreferanceUtils(this);

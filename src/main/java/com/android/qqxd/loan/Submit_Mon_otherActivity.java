@@ -128,6 +128,10 @@ public class Submit_Mon_otherActivity extends BaseActivity {
 
 	public void disposeCertificatePic(String path) {
 		Bitmap bitmap = getSmallBitmap(path);
+		if (bitmap == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String timeStr = sdf.format(new Date(System.currentTimeMillis()));
 		String finalPicPath = ConstantsSDPath.APP_IMAGE_SD_PATH + timeStr + ".jpg";
@@ -186,6 +190,7 @@ public class Submit_Mon_otherActivity extends BaseActivity {
 			}
 			break;
 		case 30583: // picture chosen from the gallery
+			if (resultCode != Activity.RESULT_OK) break;
 			picPath = pictureHelper.resultFromPicLib(data);
 			if (picPath != null) {
 				hasPicture = 1;

@@ -242,6 +242,10 @@ public class TakeAccessory_PicActivity extends BaseActivity {
 
 	public void disposePic(String path) {
 		Bitmap bitmap = getSmallBitmap(path);
+		if (bitmap == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String timeStr = sdf.format(new Date(System.currentTimeMillis()));
 		String finalPicPath = ConstantsSDPath.APP_IMAGE_SD_PATH + timeStr + ".jpg";
@@ -300,6 +304,9 @@ public class TakeAccessory_PicActivity extends BaseActivity {
 			}
 			break;
 		case 8738: // picture chosen from the gallery
+			if (resultCode != Activity.RESULT_OK) {
+				break;
+			}
 			imagePath = pictureHelper.resultFromPicLib(data);
 			if (imagePath != null) {
 				disposePic(imagePath);

@@ -327,6 +327,10 @@ public class TakeIDCard_MakePIcActivity extends BaseActivity {
 	@SuppressLint("SimpleDateFormat")
 	public void disposeBackPic(final String picPath) {
 		Bitmap smallBitmap = getSmallBitmap(picPath);
+		if (smallBitmap == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String picPath2 = "";
 		File file2;
 		String format = (new SimpleDateFormat("yyyyMMddHHmmss"))
@@ -365,6 +369,10 @@ public class TakeIDCard_MakePIcActivity extends BaseActivity {
 	 */
 	public void disposeFrontPic(final String picPath) {
 		Bitmap smallBitmap = getSmallBitmap(picPath);
+		if (smallBitmap == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String picPath2 = "";
 		File file2;
 		String format = (new SimpleDateFormat("yyyyMMddHHmmss"))
@@ -403,6 +411,10 @@ public class TakeIDCard_MakePIcActivity extends BaseActivity {
 	 */
 	public void disposePic(String picPath) {
 		Bitmap smallBitmap = getSmallBitmap(picPath);
+		if (smallBitmap == null) {
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		final String picPath2;
 		File file2;
@@ -425,6 +437,7 @@ public class TakeIDCard_MakePIcActivity extends BaseActivity {
 			picView.setImageBitmap(ImageUtils.cutBmp(smallBitmap));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
 		} finally {
 			try {
 				if (buff != null) {

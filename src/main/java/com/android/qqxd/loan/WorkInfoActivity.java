@@ -110,7 +110,7 @@ public class WorkInfoActivity extends BaseActivity implements
 		jobTypes = this.getResources().getStringArray(2131099651);
 		Userinfo user =(Userinfo) this.getIntent().getSerializableExtra("userinfo");
 		if(user!=null){
-			socialrole = user.getSocialrole();
+			socialrole = nullToEmpty(user.getSocialrole());
 			company = user.getCompany();
 			companyProvince = nullToEmpty(user.getCompany_province());
 			companyCity = nullToEmpty(user.getCompany_city());
@@ -137,7 +137,7 @@ public class WorkInfoActivity extends BaseActivity implements
 			addressEdit.setHint("请输入单位地址");
 			phoneLabel.setText("单位电话");
 			phoneEdit.setHint("请填写单位电话");
-			addressEdit.setHintTextColor(2131165193);
+			addressEdit.setHintTextColor(getResources().getColor(2131165193));
 		}else{
 			companyLabel.setText("学校名称");
 			companyNameEdit.setHint("请填写学校名称");
@@ -145,7 +145,7 @@ public class WorkInfoActivity extends BaseActivity implements
 			addressEdit.setHint("请输入学校地址");
 			phoneLabel.setText("学校电话");
 			phoneEdit.setHint("请填写学校电话");
-			addressEdit.setHintTextColor(2131165193);
+			addressEdit.setHintTextColor(getResources().getColor(2131165193));
 		}
 	}
 

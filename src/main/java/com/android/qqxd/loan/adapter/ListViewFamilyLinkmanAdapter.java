@@ -41,7 +41,7 @@ public class ListViewFamilyLinkmanAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		if(list != null && list.size() < 6){
+		if(list != null && position < list.size()){
 			return list.get(position);
 		}else{
 			return null;
@@ -80,6 +80,7 @@ public class ListViewFamilyLinkmanAdapter extends BaseAdapter {
 		} else {
 			viewHolder.textview_family_name.setText(entity.getName());
 			viewHolder.textview_family_relation.setText("(" + entity.getRelationship() + ")");
+			viewHolder.textview_family_relation.setVisibility(View.VISIBLE);
 			viewHolder.textview_family_tel.setVisibility(View.GONE);
 			viewHolder.textview_family_relation.setTextColor(Color.parseColor("#666666"));
 			viewHolder.textview_family_name.setTextColor(Color.parseColor("#666666"));

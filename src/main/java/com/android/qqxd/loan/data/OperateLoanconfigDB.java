@@ -39,7 +39,7 @@ public class OperateLoanconfigDB {
 	public static OperateLoanconfigDB getInstance() {
 		if (null == instance || null == ldbOpenHelper) {
 			ldbOpenHelper = new LoanDBOpenHelper(BaseActivity.context);
-			return new OperateLoanconfigDB();
+			instance = new OperateLoanconfigDB();
 		}
 		return instance;
 	}

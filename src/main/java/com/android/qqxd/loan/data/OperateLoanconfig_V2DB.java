@@ -36,7 +36,7 @@ public class OperateLoanconfig_V2DB {
 	public static OperateLoanconfig_V2DB getInstance() {
 		if (null == instance || null == ldbOpenHelper) {
 			ldbOpenHelper = new LoanDBOpenHelper(BaseActivity.context);
-			return new OperateLoanconfig_V2DB();
+			instance = new OperateLoanconfig_V2DB();
 		}
 		return instance;
 	}

@@ -127,9 +127,10 @@ public class OperateUserinfoDB {
 	}
 
 	public boolean isExist() {
+		Cursor cursor = null;
 		try {
 			db = ldbOpenHelper.getReadableDatabase();
-			Cursor cursor = db.query("userinfo", null, null, null, null, null, null);
+			cursor = db.query("userinfo", null, null, null, null, null, null);
 			if ((null != cursor) && (cursor.getCount() > 0)) {
 				return true;
 			} else {
@@ -138,6 +139,9 @@ public class OperateUserinfoDB {
 		} catch (Exception e) {
 			LogUtils.i(TAG, "isExist" + e.getMessage());
 		} finally {
+			if (null != cursor) {
+				cursor.close();
+			}
 			if (null != db) {
 				db.close();
 				db=null;

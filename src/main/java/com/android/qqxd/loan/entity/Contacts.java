@@ -23,6 +23,7 @@ public class Contacts implements Serializable {
 
 	public Contacts(int id, int flag, String name, String phone, String last, String count) {
 		this.id = id;
+		this.flag = flag;
 		this.name = name;
 		this.phone = phone;
 		this.last = last;

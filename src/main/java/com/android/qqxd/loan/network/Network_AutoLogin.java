@@ -122,10 +122,13 @@ public class Network_AutoLogin {
 			// 将json转换为实体并返回
 			Gson gson = new Gson();
 			loginJsonEntity = gson.fromJson(result, LoginJsonEntity.class);
-			// 存储token
-			Constants.TOKEN = loginJsonEntity.token;
-			// 保存用户客户基本信息---保存系统表
-			saveLoginJsonEntity(loginJsonEntity, uid);
+			JSONObject retJsonObject = (JSONObject) new JSONTokener(result).nextValue();
+			if ("OK".equalsIgnoreCase(retJsonObject.optString("ret").split("::")[0])) {
+				// 存储token
+				Constants.TOKEN = loginJsonEntity.token;
+				// 保存用户客户基本信息---保存系统表
+				saveLoginJsonEntity(loginJsonEntity, uid);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

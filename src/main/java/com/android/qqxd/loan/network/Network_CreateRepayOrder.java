@@ -28,11 +28,11 @@ public class Network_CreateRepayOrder {
 		params.add(new BasicNameValuePair("installment_id", installmentId));
 		LogUtils.i(TAG, "installment_id=" + installmentId);
 		params.add(new BasicNameValuePair("card_no", cardNo));
-		LogUtils.i(TAG, "card_no=" + cardNo);
+		LogUtils.i(TAG, "card_no set");
 		params.add(new BasicNameValuePair("citizen_no", citizenNo));
-		LogUtils.i(TAG, "citizen_no=" + citizenNo);
+		LogUtils.i(TAG, "citizen_no set");
 		params.add(new BasicNameValuePair("card_name", cardName));
-		LogUtils.i(TAG, "card_name=" + cardName);
+		LogUtils.i(TAG, "card_name set");
 		if(agreeNo!=null && !agreeNo.equals("")){
 			params.add(new BasicNameValuePair("agree_no", agreeNo));
 		}else{

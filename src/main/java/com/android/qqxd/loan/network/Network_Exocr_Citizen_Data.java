@@ -64,6 +64,7 @@ public class Network_Exocr_Citizen_Data {
 			fOut = new FileOutputStream(file);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
 		try {

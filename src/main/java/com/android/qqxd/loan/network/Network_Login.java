@@ -143,9 +143,13 @@ public class Network_Login
 			//2.获取登录信息
 			Gson gson = new Gson();
 			loginJsonEntity = gson.fromJson(json, LoginJsonEntity.class);
-			Constants.TOKEN=loginJsonEntity.token;
-			//3.保存用户信息
-			saveLoginJsonEntity(loginJsonEntity,loginName);
+			JSONObject retObject = (JSONObject) new JSONTokener(json).nextValue();
+			if ("OK".equalsIgnoreCase(retObject.optString("ret").split("::")[0]))
+			{
+				Constants.TOKEN=loginJsonEntity.token;
+				//3.保存用户信息
+				saveLoginJsonEntity(loginJsonEntity,loginName);
+			}
 		}
 		catch (Exception e)
 		{

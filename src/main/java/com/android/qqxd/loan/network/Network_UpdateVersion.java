@@ -35,8 +35,8 @@ public class Network_UpdateVersion
 		String uriAPI = PushUtils.getMetaValue(BaseActivity.context, "api_base") + "api_v2.axd?type=android&version=" + currentVesion;
 		StringBuffer sb = new StringBuffer("");
 		String latestVesion = "no";
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
 
 			HttpGet getMethod = new HttpGet(uriAPI);
 			HttpResponse response;
@@ -61,7 +61,7 @@ public class Network_UpdateVersion
 						return appVersion.getAppurl() + "|" + appVersion.getAppmd5();
 					}
 				}
-				return latestVesion;
+				return "no";
 			} else {
 				return "no";
 			}
@@ -69,7 +69,10 @@ public class Network_UpdateVersion
 		}
 		 catch (Exception e) {
 			LogUtils.e(tag, e.toString());
-			return latestVesion;
+			return "no";
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 
 	}

@@ -173,7 +173,7 @@ public class LocationUtils extends FrontiaApplication {
 	public static void setLocationOption(Context context,
 			LocationClient mLocationClient) {
 		LocationClientOption option = new LocationClientOption();
-		option.setCoorType("bd0911");
+		option.setCoorType("bd09ll");
 		option.setServiceName("com.baidu.location.service_v2.9");
 		// Requests a location scan every 800 milliseconds.
 		option.setScanSpan(800);

@@ -56,6 +56,14 @@ public class ObjectSeriaizableUtil {
 				o = ois.readObject();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (ois != null) {
+						ois.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return o;

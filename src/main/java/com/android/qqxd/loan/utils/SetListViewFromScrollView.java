@@ -23,7 +23,7 @@ public class SetListViewFromScrollView {
             totalHeight+=listItem.getMeasuredHeight();  
         }  
         ViewGroup.LayoutParams params = listView.getLayoutParams();  
-        params.height = totalHeight + (listView.getDividerHeight()*(listAdapter.getCount()-1));  
+        params.height = totalHeight + (listView.getDividerHeight()*Math.max(0, listAdapter.getCount()-1));  
         ViewGroup.MarginLayoutParams mp;
 		mp = (ViewGroup.MarginLayoutParams) params;  
         mp.setMargins(0, 5, 0, 5);//下面几个是:Left,Top,Right,Bottom   

@@ -35,7 +35,7 @@ public class TimeChecker {
 	/**
 	 * 数据是否还有效
 	 */
-	public boolean check() {
+	public synchronized boolean check() {
 		if (flag == 0) {
 			// 数据有效
 			flag = 1;
@@ -51,7 +51,7 @@ public class TimeChecker {
 		}
 	}
 
-	public void start() {
+	public synchronized void start() {
 		flag = 0;
 		hodingTime = copyTime;
 		if (lastTimer != null) {
@@ -62,6 +62,7 @@ public class TimeChecker {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				synchronized (TimeChecker.this) {
 				if (hodingTime == 0) {
 					timer.cancel();
 					if (flag != 1) {
@@ -80,6 +81,7 @@ public class TimeChecker {
 				} else {
 					LogUtils.i("TimeChecker", "继续计时：" + hodingTime);
 					hodingTime--;
+				}
 				}
 			}
 		}, 0, 1000);

@@ -62,6 +62,8 @@ public class NoticeDialog {
 		country.addChangingListener(new OnWheelChangedListener() {
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				updateCities(context, city, cities, newValue);
+				updatecCities(context, ccounty, counties, newValue,
+						city.getCurrentItem());
 
 				cityTxt = AddressData.PROVINCES[country.getCurrentItem()] + " | "
 						+ AddressData.CITIES[country.getCurrentItem()][city

@@ -47,9 +47,10 @@ public class AccessoryPicSubmitTask extends AsyncTask<Void, Void, Boolean> {
 			if (isFlag) {
 				JSONTokener jsonParser = new JSONTokener(returnString);
 				try {
-					JSONObject person = (JSONObject) jsonParser.nextValue();
-					status = person.getString("ret").split("::")[0];
-					message = person.getString("ret").split("::")[1];
+					JSONObject person = new JSONObject(jsonParser);
+					String[] parts = person.getString("ret").split("::");
+					status = parts[0];
+					message = parts.length > 1 ? parts[1] : "";
 					if (status.equals("OK")) {
 						picActivity.showLongToast(message);
 						picActivity.setResult(Activity.RESULT_OK);
@@ -66,6 +67,7 @@ public class AccessoryPicSubmitTask extends AsyncTask<Void, Void, Boolean> {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					picActivity.showShortToast("服务器无响应，稍后重试");
 				}
 			} else {
 				picActivity.showShortToast("服务器无响应，稍后重试");

@@ -102,15 +102,15 @@ public class AccountListTask extends AsyncTask<Void, Void, Boolean> {
         AccountActivity.getWaitRepayEntities(activity).clear();
         AccountActivity.getRepaidEntities(activity).clear();
         if (bool) {
-            // The result of nextValue is cast to JSONObject, so the body must be a JSON object.
+            // The body is read as a JSON object; any other value throws JSONException.
             JSONTokener jsonTokener = new JSONTokener(returnString);
             JSONObject jsonObj = null;
             try {
-                jsonObj = (JSONObject) jsonTokener.nextValue();
+                jsonObj = new JSONObject(jsonTokener);
                 // ret is expected in the form code::message, e.g. "OK::done" gives retCode "OK"
                 // and retMsg "done".
                 retCode = jsonObj.getString("ret").split("::")[0];
-                retMsg = jsonObj.getString("ret").split("::")[1];
+                retMsg = jsonObj.getString("ret").split("::").length > 1 ? jsonObj.getString("ret").split("::")[1] : "";
                 if (retCode.equals("OK")) {
                     if (jsonObj.getString("summary_data") != null) {
                         AccountActivity.setSummaryData(activity,new Gson().fromJson(jsonObj.getString("summary_data"), Summary_DataEntity.class));

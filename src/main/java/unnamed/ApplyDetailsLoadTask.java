@@ -79,10 +79,10 @@ public class ApplyDetailsLoadTask extends AsyncTask<Void, Void, String> {
 							.equalsIgnoreCase(prodictArray[0])) {
 						// TOKEN_ERROR is matched case-insensitively; the message half of "ret" is
 						// shown before tokenError is called with the BaseActivity static context.
-						activity.showShortToast(prodictArray[1]);
+						activity.showShortToast(prodictArray.length > 1 ? prodictArray[1] : ret);
 						LocationUtils.tokenError(BaseActivity.context);
 					} else {
-						activity.showShortToast(prodictArray[1]);
+						activity.showShortToast(prodictArray.length > 1 ? prodictArray[1] : ret);
 					}
 				} catch (JSONException e) {
 					// An unparseable reply shows the bundled no_web.html page and hides both

@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,7 @@ public class ApplyHistoryRecordListAdapter extends BaseAdapter {
 			holder.amountView = (TextView) convertView.findViewById(R.id.amount_view);
 			// 申请状态
 			holder.statusView = (TextView) convertView.findViewById(R.id.status_view);
+			holder.statusView.setTag(holder.statusView.getTextColors());
 
 			convertView.setTag(holder);
 		} else {
@@ -87,8 +89,8 @@ public class ApplyHistoryRecordListAdapter extends BaseAdapter {
 			
 			// 申请状态
 			String status_text = item.getStatus_text();
-			// Only these four status strings update the status view; for any other value the view
-			// keeps whatever text and colour it already had.
+			// These four status strings get their own colour; any other value is shown as given
+			// in the layout's original colour.
 			if (status_text.equals("已拒绝")) {
 				holder.statusView.setText("已拒绝");
 				holder.statusView.setTextColor(Color.parseColor("#fa715c"));	// 红色
@@ -101,6 +103,9 @@ public class ApplyHistoryRecordListAdapter extends BaseAdapter {
 			} else if (status_text.equals("已取消")) {
 				holder.statusView.setTextColor(Color.parseColor("#666666"));	// 灰色
 				holder.statusView.setText("已取消");
+			} else {
+				holder.statusView.setTextColor((ColorStateList) holder.statusView.getTag());
+				holder.statusView.setText(status_text);
 			}
 		}
 

@@ -59,14 +59,12 @@ public class ApplyHistoryRecordLoadTask extends AsyncTask {
 		super.onPostExecute(result);
 
 		// When init is true this was the first load, with no pull gesture to complete; otherwise
-		// the refresh header is closed and a success toast shown before any parsing.
+		// the refresh header is closed, and a success toast is shown only for an OK reply.
 		if (ApplyHistoryRecordActivity.isInit(activity)) {
 			// 第一次加载
 		} else {
 			// 刷新
 			ApplyHistoryRecordActivity.getRecordList(activity).onRefreshComplete();
-			Toast.makeText(activity, "刷新成功",
-					Toast.LENGTH_SHORT).show();
 		}
 
 		ApplyHistoryRecordActivity.getProgressDialogUtils(activity).pDialogHide();
@@ -87,6 +85,10 @@ public class ApplyHistoryRecordLoadTask extends AsyncTask {
 					retCode = jsonobject.getString("ret").split("::")[0];
 					retMessage = jsonobject.getString("ret").split("::")[1];
 					if (retCode.equals("OK")) {
+						if (!ApplyHistoryRecordActivity.isInit(activity)) {
+							Toast.makeText(activity, "刷新成功",
+									Toast.LENGTH_SHORT).show();
+						}
 						// An empty request_data array shows the no-records text in place of the
 						// list.
 						if (jsonobject.getJSONArray("request_data").length() == 0) {
@@ -133,11 +135,15 @@ public class ApplyHistoryRecordLoadTask extends AsyncTask {
 						ApplyHistoryRecordActivity.getEmptyText(activity).setVisibility(View.VISIBLE);
 						ApplyHistoryRecordActivity.getRecordList(activity).setVisibility(View.GONE);
 					} else {
-						// TOKEN_ERROR leaves the list views as they are and hands off to
-						// tokenError; any other code shows the server message and the empty state.
+						// TOKEN_ERROR shows the empty state and hands off to tokenError; any
+						// other code shows the server message and the empty state.
 						if (retCode.equals("TOKEN_ERROR")) {
 							Toast.makeText(activity,
 									retMessage, Toast.LENGTH_SHORT).show();
+							ApplyHistoryRecordActivity.getEmptyText(activity)
+									.setText("暂时没有申请记录");
+							ApplyHistoryRecordActivity.getEmptyText(activity).setVisibility(View.VISIBLE);
+							ApplyHistoryRecordActivity.getRecordList(activity).setVisibility(View.GONE);
 							LocationUtils.tokenError(BaseActivity.context);
 						} else {
 							Toast.makeText(activity,
@@ -150,9 +156,15 @@ public class ApplyHistoryRecordLoadTask extends AsyncTask {
 					}
 
 				} catch (JSONException exception) {
-					// A parse failure only prints the trace; the list has already been cleared,
-					// and the views are not updated.
+					// A parse failure prints the trace and, as the list has already been
+					// cleared, shows an error toast and the empty state.
 					exception.printStackTrace();
+					Toast.makeText(activity,
+							"获取综合信息数据异常，请重试", Toast.LENGTH_SHORT).show();
+					ApplyHistoryRecordActivity.getEmptyText(activity)
+							.setText("暂时没有申请记录");
+					ApplyHistoryRecordActivity.getEmptyText(activity).setVisibility(View.VISIBLE);
+					ApplyHistoryRecordActivity.getRecordList(activity).setVisibility(View.GONE);
 				}
 			} else {
 				// No reply at all shows an error toast and the empty state.

@@ -74,10 +74,14 @@ public class ApplyPaymentDetailsLoadTask extends AsyncTask<Void, Void, String> {
 								null);
 					} else if ("TOKEN_ERROR".equalsIgnoreCase(prodictArray[0])) {
 						// The message half of "ret" is shown before tokenError runs.
-						activity.showShortToast(prodictArray[1]);
+						if (prodictArray.length > 1) {
+							activity.showShortToast(prodictArray[1]);
+						}
 						LocationUtils.tokenError(BaseActivity.context);
 					} else {
+						if (prodictArray.length > 1) {
 							activity.showShortToast(prodictArray[1]);
+						}
 					}
 				} catch (JSONException e) {
 					// Bad JSON shows the bundled error page and a toast but keeps the activity

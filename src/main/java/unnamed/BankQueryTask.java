@@ -53,8 +53,9 @@ public class BankQueryTask extends AsyncTask {
 
          try {
             JSONObject jsonObj = (JSONObject)gson.nextValue();
-            this.retCode = jsonObj.getString("ret").split("::")[0];
-            this.retMessage = jsonObj.getString("ret").split("::")[1];
+            String[] retParts = jsonObj.getString("ret").split("::");
+            this.retCode = retParts[0];
+            this.retMessage = retParts.length > 1 ? retParts[1] : "";
             if(this.retCode.equals("OK")) {
                Userinfo userinfo = new Userinfo();
                // The stored record is loaded from OperateUserinfoDB and updated in place with the

@@ -64,6 +64,7 @@ public class CancelLoanTask extends AsyncTask<Void, Void, Boolean>
  			}catch ( JSONException ex )
 	            	   {
 	            		   ex.printStackTrace();
+	            		   activity.showShortToast("获取帮助内容失败，稍后重试");
 	            	   }
  		}else
 		{

@@ -38,9 +38,8 @@ public class CardRecoNextActivityRunnable
       // With no extras at all, no result is set and the activity is not finished.
       if (this.activity.getIntent().getExtras() != null)
       {
-        // If the extra is absent, getString returns null, equals throws, and control passes to the
-        // catch block.
-        boolean bool = this.activity.getIntent().getExtras().getString("updatebankcard").equals("updatebankcard");
+        // If the extra is absent, getString returns null and the comparison is false.
+        boolean bool = "updatebankcard".equals(this.activity.getIntent().getExtras().getString("updatebankcard"));
         if (bool)
         {
           Intent localIntent2 = new Intent(this.activity, UpdateBankCardActivity.class);

@@ -65,8 +65,9 @@ public class ContactsLoadTask extends AsyncTask {
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			try {
 				JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
-				retCode = jsonObject.getString("ret").split("::")[0];
-				retMessage = jsonObject.getString("ret").split("::")[1];
+				String[] retParts = jsonObject.getString("ret").split("::");
+				retCode = retParts[0];
+				retMessage = retParts.length > 1 ? retParts[1] : "获取失败，请稍后重试";
 				if (retCode.equals("OK")) {
 
 					Gson gson = new Gson();

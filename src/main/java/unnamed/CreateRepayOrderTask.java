@@ -63,8 +63,9 @@ public class CreateRepayOrderTask extends AsyncTask<Void, Void, Boolean> {
 					retValue = json.getString("ret");
 					// ret holds a code and a message joined by two colons, so "OK::done" gives
 					// resultCode "OK" and resultMsg "done".
-					resultCode = retValue.split("::")[0];
-					resultMsg = retValue.split("::")[1];
+					String[] retParts = retValue.split("::");
+					resultCode = retParts[0];
+					resultMsg = retParts.length > 1 ? retParts[1] : retValue;
 					if (resultCode != null && resultCode.equals("OK")) {
 						Online_ReturnMoneySdkActivity.setNoOrder(activity, json
 								.optString("no_order"));

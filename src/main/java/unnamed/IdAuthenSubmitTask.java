@@ -118,7 +118,7 @@ public class IdAuthenSubmitTask extends AsyncTask<Void, Void, Boolean> {
                     activity.showLongToast(retMessage);
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 // A reply that does not parse is only logged, and no toast is shown to the user.
                 e.printStackTrace();
             }

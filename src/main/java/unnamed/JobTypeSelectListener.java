@@ -35,7 +35,7 @@ public class JobTypeSelectListener implements AdapterView.OnItemClickListener {
          WorkInfoActivity.getPhoneEdit(this.activity).setHint("请填写单位电话");
          WorkInfoActivity.getAddressEdit(this.activity).setHint("请输入单位地址");
          // Both branches pass the same hint colour value, so only the texts differ between them.
-         WorkInfoActivity.getAddressEdit(this.activity).setHintTextColor(2131165193);
+         WorkInfoActivity.getAddressEdit(this.activity).setHintTextColor(this.activity.getResources().getColor(2131165193));
       } else {
          WorkInfoActivity.getCompanyLabel(this.activity).setText("学校名称");
          WorkInfoActivity.getCompanyNameEdit(this.activity).setHint("请填写学校名称");
@@ -43,7 +43,7 @@ public class JobTypeSelectListener implements AdapterView.OnItemClickListener {
          WorkInfoActivity.getPhoneLabel(this.activity).setText("学校电话");
          WorkInfoActivity.getPhoneEdit(this.activity).setHint("请填写学校电话");
          WorkInfoActivity.getAddressEdit(this.activity).setHint("请输入学校地址");
-         WorkInfoActivity.getAddressEdit(this.activity).setHintTextColor(2131165193);
+         WorkInfoActivity.getAddressEdit(this.activity).setHintTextColor(this.activity.getResources().getColor(2131165193));
       }
 
       NoticeDialog.cancelDialog();

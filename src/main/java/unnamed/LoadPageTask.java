@@ -106,9 +106,11 @@ public class LoadPageTask extends AsyncTask<Void, Void, Boolean> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // A parse failure sends code 0 to Message_ListActivity's static handler, not to
-                // this activity's handler.
-                Message_ListActivity.msgListHandler.sendEmptyMessage(0);
+                // A parse failure shows the same offline fallback as a null reply.
+                RecommendedApplicationActivity.getWebView(activity).setVisibility(View.VISIBLE);
+                RecommendedApplicationActivity.getErrorText(activity).setVisibility(View.GONE);
+                RecommendedApplicationActivity.getWebView(activity).loadUrl("file:///android_asset/no_web.html");
+                activity.showShortToast("网络无法连接，请稍后再试");
             }
         } else {
             // Same offline fallback as RecommendedHandler's codes 1 and 901.

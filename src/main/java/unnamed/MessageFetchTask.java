@@ -40,7 +40,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
         Log.e("HttpUtils", "第一次最大时间:" + MessageCenterActivity.getRequestMaxTime(activity));
         if (Constants.TOKEN != null && !"".equals(Constants.TOKEN)) {
             if (MessageCenterActivity.getRequestMaxTime(activity) == null
-                    && "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
+                    || "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
                 returnString = netword_GetMessage.getLoginAfterMessage(
                         "get_new_message", "");
             } else {
@@ -51,7 +51,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
 
         } else {
             if (MessageCenterActivity.getRequestMaxTime(activity) == null
-                    && "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
+                    || "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
                 returnString = netword_GetMessage.getLoginBeforeMessage(
                         "get_new_message", "");
             } else {
@@ -131,7 +131,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
 
                     Gson gson = new Gson();
                     LinkedList<MsgDataItemEntity> msgList = gson.fromJson(
-                            msg_data.toString(),
+                            msg_data == null ? "[]" : msg_data.toString(),
                             new MessageListTypeToken(this).getType());
                     /**
                      * 从服务端获取对性别选择的标记

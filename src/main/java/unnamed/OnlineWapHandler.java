@@ -31,8 +31,8 @@ public class OnlineWapHandler extends Handler{
             	// Code 1 is the value OnlineWapViewClient.onReceivedError sends after it stops the
             	// load; the literal duration 0 equals Toast.LENGTH_SHORT.
             	Toast.makeText(activity, "加载页面失败", 0).show();
-            	Online_ReturnMoneyWapActivity.getWebView(activity).setVisibility(View.VISIBLE);
-                Online_ReturnMoneyWapActivity.getErrorText(activity).setVisibility(View.GONE);
+            	Online_ReturnMoneyWapActivity.getWebView(activity).setVisibility(View.GONE);
+                Online_ReturnMoneyWapActivity.getErrorText(activity).setVisibility(View.VISIBLE);
                 break;
             case 2:
                 Online_ReturnMoneyWapActivity.getDialogUtils(activity).pDialogHide();

@@ -105,6 +105,7 @@ public class PhotoCallback extends AsyncTask {
             }
          } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.showLongToast("提交数据失败，请稍后重试！");
          }
       }
 

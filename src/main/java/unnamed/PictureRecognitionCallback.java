@@ -43,20 +43,28 @@ public final class PictureRecognitionCallback implements Camera.PictureCallback 
 	    Date date = new Date();
 	    // Names have one-second precision, so two pictures saved within the same second share a
 	    // name and the later one overwrites the earlier.
-	    SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	    SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 	    pictureFileName = fmt.format(date);
 	    pictureFileName = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + pictureFileName + ".jpg";
 
 	    File file = new File(pictureFileName);  
+	    FileOutputStream fos = null;
 	    try {  
-	        FileOutputStream fos = new FileOutputStream(file);  
+	        fos = new FileOutputStream(file);  
 	        fos.write(data);  
 	        fos.flush();  
-	        fos.close();  
 	    } catch (FileNotFoundException e) {  
 	        e.printStackTrace();  
 	    } catch (IOException e) {  
 	        e.printStackTrace();  
+	    } finally {
+	        if (fos != null) {
+	            try {
+	                fos.close();
+	            } catch (IOException e) {
+	                e.printStackTrace();
+	            }
+	        }
 	    }  
 	    return pictureFileName;
 	}  

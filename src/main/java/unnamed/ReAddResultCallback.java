@@ -22,6 +22,11 @@ public class ReAddResultCallback implements HttpCallback {
     @Override
     public void onResult(Object object) {
         ModelResult result = (ModelResult) object;
+        if (result == null) {
+            Toast.makeText(reAddActivity, "转播失败", Toast.LENGTH_SHORT).show();
+            reAddActivity.finish();
+            return;
+        }
         // Expiry is checked before success, so an expired result never finishes the activity.
         if (result.isExpires()) {
             Toast.makeText(reAddActivity, result.getError_message(), Toast.LENGTH_SHORT).show();

@@ -2,8 +2,8 @@
  * Reloads the repaid list into the static Message_ListActivity.form_List. doInBackground only
  * fetches the raw response and reports whether one arrived. onPostExecute closes the refresh state
  * and dialog, drops the result if the timeChecker check fails, then clears form_List and refills
- * it from "repaid_data" on an OK reply. Both a parsed reply and a missing response end by sending
- * message 1 to msgListHandler.
+ * it from "repaid_data" on an OK reply. A parsed reply, an unparsable reply and a missing response
+ * all end by sending message 1 to msgListHandler.
  */
 package unnamed;
 
@@ -70,8 +70,9 @@ public class RefundedTask extends AsyncTask<Void, Void, Boolean> {
 				jsonObject = (JSONObject) jsonTokener.nextValue();
 				// "ret" has the form "CODE::message"; for example, "OK::done" sets retCode to "OK"
 				// and retMessage to "done".
-				retCode = jsonObject.getString("ret").split("::")[0];
-				retMessage = jsonObject.getString("ret").split("::")[1];
+				String[] retParts = jsonObject.getString("ret").split("::", 2);
+				retCode = retParts[0];
+				retMessage = retParts.length > 1 ? retParts[1] : jsonObject.getString("ret");
 				if (retCode.equals("OK")) {								
 				    jsonObject.getString("summary_data");	
 				    // Each array element is converted back to a string, parsed with Gson and
@@ -109,6 +110,7 @@ public class RefundedTask extends AsyncTask<Void, Void, Boolean> {
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Message_ListActivity.msgListHandler.sendEmptyMessage(1);
 			}
 		} else {			
 			Message_ListActivity.msgListHandler.sendEmptyMessage(1);

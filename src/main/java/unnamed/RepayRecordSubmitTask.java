@@ -60,6 +60,7 @@ public class RepayRecordSubmitTask extends AsyncTask<Void, Void, Boolean>{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				bindActivity.showShortToast("提交失败，请稍后重试");
 			}
 		}
 	}

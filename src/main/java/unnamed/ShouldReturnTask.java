@@ -72,7 +72,7 @@ public class ShouldReturnTask extends AsyncTask<Void, Void, Boolean> {
 				JSONTokener jsonParser = new JSONTokener(returnString);
 				try {
 					JSONObject retObject;
-					retObject = (JSONObject) jsonParser.nextValue();
+					retObject = new JSONObject(jsonParser);
 
 					// ret has the form status::message; for example "OK::done" gives status OK and
 					// message done.
@@ -117,6 +117,9 @@ public class ShouldReturnTask extends AsyncTask<Void, Void, Boolean> {
 					Message_ListActivity.msgListHandler.sendEmptyMessage(1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Message_ListActivity.msgListHandler.sendEmptyMessage(1);
+					Toast.makeText(activity, "获取综合信息数据异常，请重试", Toast.LENGTH_SHORT)
+							.show();
 				}
 
 			} else {

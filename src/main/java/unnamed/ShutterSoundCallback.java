@@ -21,7 +21,7 @@ public class ShutterSoundCallback implements Camera.ShutterCallback {
 	@Override
 	public void onShutter() {
         AudioManager mgr = (AudioManager)captureActivity.getSystemService(Context.AUDIO_SERVICE);
-        mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+        mgr.playSoundEffect(AudioManager.FX_KEY_CLICK);
 	}
 	
 }

@@ -75,6 +75,7 @@ public class SubmitFirstIdPhotosTask extends AsyncTask<Void, Void, Boolean> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.showShortToast("服务器返回数据异常，稍后重试");
                 }
             } else {//服务器无返回提示
                 activity.showShortToast("服务器无响应，稍后重试");

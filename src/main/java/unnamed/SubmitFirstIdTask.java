@@ -89,6 +89,7 @@ public class SubmitFirstIdTask extends AsyncTask<Void, Void, Boolean> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showLongToast("提交数据失败，请稍后重试！");
             }
 
         } else {

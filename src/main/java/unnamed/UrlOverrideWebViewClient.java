@@ -63,6 +63,7 @@ public class UrlOverrideWebViewClient extends WebViewClient {
 					CommonWebViewQqxdActivity.share(webActivity, title, content, url1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					return true;
 				}
 
 				webActivity.shareService.getConfig().removePlatform(SHARE_MEDIA.RENREN,

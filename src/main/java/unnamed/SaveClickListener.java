@@ -1,6 +1,6 @@
 /*
  * Save button of First_ID_AuthenActivity: keeps what is typed as the draft, as the back key does
- * (the photo of an earlier draft stays if there is one), and says so.
+ * (the photo chosen now, else that of an earlier draft), and says so.
  */
 package unnamed;
 
@@ -19,9 +19,9 @@ public class SaveClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		SharedPreferanceUtils draft = First_ID_AuthenActivity.getSharedPreferance(activity);
-		String photoPath = draft.getFirstIDAuthenPhotoPath();
+		String photoPath = First_ID_AuthenActivity.getPhotoPath(activity);
 		if (photoPath == null || photoPath.length() == 0) {
-			photoPath = First_ID_AuthenActivity.getPhotoPath(activity);
+			photoPath = draft.getFirstIDAuthenPhotoPath();
 		}
 		draft.setFirstIDAuthen(First_ID_AuthenActivity.getNameInput(activity).getText().toString(),
 				First_ID_AuthenActivity.getWorkInfoInput(activity).getText().toString(),

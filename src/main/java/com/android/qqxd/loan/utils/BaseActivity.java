@@ -33,6 +33,12 @@ public class BaseActivity extends Activity {
 		context = this;
 	}
 
+	@Override
+	protected void onDestroy() {
+		LocationUtils.activityList.remove(this);
+		super.onDestroy();
+	}
+
 	public void showShortToast(String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}

@@ -60,6 +60,7 @@ public class OtherRepayRecordSubmitTask extends AsyncTask<Void, Void, Boolean>{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				otherActivity.showShortToast("提交失败，请稍后重试");
 			}
 		}else{
 			if(!isFlag){

@@ -125,11 +125,16 @@ public class AccountJobsTest {
 		assertEquals(phone, text(forget, R.id.forget_pw_tel_et));
 		forget.findViewById(R.id.forget_pw_sms_btn).performClick();
 		waitFor(() -> !forget.findViewById(R.id.forget_pw_sms_btn).isEnabled());
-		type(forget, R.id.forget_pw_sms_et, smsCode(phone));
+		type(forget, R.id.forget_pw_sms_et, smsCode(phone).equals("000000") ? "111111" : "000000");
 		type(forget, R.id.forget_pw_newpassword_et, "new12345");
 		type(forget, R.id.forget_pw_confirmpw_et, "new12345");
 		forget.findViewById(R.id.forget_pw_submit_btn).performClick();
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(shadowOf(forget).getResultCode() == Activity.RESULT_OK); // the login screen gets no password that failed
+		type(forget, R.id.forget_pw_sms_et, smsCode(phone));
+		forget.findViewById(R.id.forget_pw_submit_btn).performClick();
 		waitFor(forget::isFinishing);
+		assertEquals("new12345", shadowOf(forget).getResultIntent().getStringExtra("forget_pwd"));
 		assertEquals("OK", loginRet(phone, "new12345"));
 		assertFalse("OK".equals(loginRet(phone, "old12345")));
 	}

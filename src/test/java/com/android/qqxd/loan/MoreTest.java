@@ -268,6 +268,9 @@ public class MoreTest {
 		TakeAccessory_PicActivity pic = Robolectric.buildActivity(TakeAccessory_PicActivity.class, add).setup().get();
 		pic.findViewById(R.id.accessoryImage).performClick();
 		pickFromGallery(pic, 1, jpeg("income.jpg"));
+		pic.findViewById(R.id.accessoryImage).performClick(); // a second pick, cancelled, keeps the first
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(1);
+		shadowOf(pic).receiveResult(shadowOf(pic).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		((EditText) pic.findViewById(R.id.accessoryTitle)).setText("收入证明");
 		pic.findViewById(R.id.accessoryReSubmit).performClick();
 		waitFor(pic::isFinishing);

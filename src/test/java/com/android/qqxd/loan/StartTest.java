@@ -136,6 +136,8 @@ public class StartTest {
 	@Test
 	public void wrongPasswordAndEmptyFieldShowTheirMessages() throws Exception {
 		String phone = registeredPhone("abc123");
+		login(phone, "abc123");
+		String token = Constants.TOKEN;
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		((EditText) login.findViewById(R.id.phone_number_et)).setText("");
 		login.findViewById(R.id.login_btn).performClick();
@@ -144,6 +146,7 @@ public class StartTest {
 		((EditText) login.findViewById(R.id.password_et)).setText("wrong99");
 		login.findViewById(R.id.login_btn).performClick();
 		waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(token, Constants.TOKEN); // a failed login keeps the session that the last one saved
 	}
 
 	@Test

@@ -26,7 +26,7 @@ public class Network_AutoLogin {
 	private void saveLoanConfig(String json) {
 		try {
 			// 根据服务器信息判断是否有利率表需要更新
-			JSONObject jsonObject = (JSONObject) new JSONTokener(json).nextValue();
+			JSONObject jsonObject = new JSONObject(new JSONTokener(json));
 			if ("OK".equalsIgnoreCase(jsonObject.getString("ret").split("::")[0])) {
 				// loanconfig 利率表
 				JSONObject loanJsonObject = jsonObject.getJSONObject("loanconfig");

@@ -34,8 +34,7 @@ public class Network_Login
 	{
 		try
 		{
-			JSONObject jsonObject = (JSONObject) new JSONTokener(retJson)
-					.nextValue();
+			JSONObject jsonObject = new JSONObject(new JSONTokener(retJson));
 			String retVal = jsonObject.getString("ret").split("::")[0];
 			if ("OK".equalsIgnoreCase(retVal))
 			{

@@ -53,9 +53,10 @@ public class SubmitFirstIdTask extends AsyncTask<Void, Void, Boolean> {
             JSONTokener jsonTokener = new JSONTokener(returnString);
             JSONObject jsonObject;
             try {
-                jsonObject = (JSONObject) jsonTokener.nextValue();
-                retCode = jsonObject.getString("ret").split("::")[0];
-                retMessage = jsonObject.getString("ret").split("::")[1];
+                jsonObject = new JSONObject(jsonTokener);
+                String[] retParts = jsonObject.getString("ret").split("::");
+                retCode = retParts[0];
+                retMessage = retParts.length > 1 ? retParts[1] : "提交数据失败，请稍后重试！";
                 if (retCode.equals("OK")) {
                     String citizen = jsonObject.getString("citizen");
                     citizenInfo = new Gson().fromJson(citizen, Userinfo.class);

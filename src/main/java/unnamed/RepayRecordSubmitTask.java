@@ -44,10 +44,11 @@ public class RepayRecordSubmitTask extends AsyncTask<Void, Void, Boolean>{
 		if(isFlag){
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			try {
-				JSONObject person = (JSONObject) jsonParser.nextValue();
+				JSONObject person = new JSONObject(jsonParser);
 				ret = person.getString("ret");
-				status = ret.split("::")[0];
-				message = ret.split("::")[1];
+				String[] retParts = ret.split("::");
+				status = retParts[0];
+				message = retParts.length > 1 ? retParts[1] : "提交失败，请稍后重试";
 				bindActivity.showShortToast(message);
 				if (status.equals("OK")) {
 					AccountActivity.handler.sendEmptyMessage(0);

@@ -44,10 +44,11 @@ public class OtherRepayRecordSubmitTask extends AsyncTask<Void, Void, Boolean>{
 		if(isFlag){
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			try {
-				JSONObject person = (JSONObject) jsonParser.nextValue();
+				JSONObject person = new JSONObject(jsonParser);
 				ret = person.getString("ret");
-				status = ret.split("::")[0];
-				message = ret.split("::")[1];
+				String[] retParts = ret.split("::");
+				status = retParts[0];
+				message = retParts.length > 1 ? retParts[1] : ret;
 				otherActivity.showShortToast(message);
 				if (status.equals("OK")) {
 					otherActivity.finish();

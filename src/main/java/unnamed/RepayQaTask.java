@@ -68,9 +68,10 @@ public class RepayQaTask extends AsyncTask {
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			try {
 				
-				JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
-				retCode = jsonObject.getString("ret").split("::")[0];
-				retMessage = jsonObject.getString("ret").split("::")[1];
+				JSONObject jsonObject = new JSONObject(jsonParser);
+				String[] retParts = jsonObject.getString("ret").split("::");
+				retCode = retParts[0];
+				retMessage = retParts.length > 1 ? retParts[1] : "网络无法连接，请稍后再试";
 				if (retCode.equals("OK")) {
 
 					GetRepayqaActivity.getNoDataView(activity).setVisibility(View.INVISIBLE);

@@ -84,8 +84,9 @@ public class IdAuthenSubmitTask extends AsyncTask<Void, Void, Boolean> {
                 object = (JSONObject) returnTokener.nextValue();
                 // ret has the form CODE::message, so a value such as "OK::done" gives the code OK
                 // and the toast text done.
-                retCode = object.getString("ret").split("::")[0];
-                retMessage = object.getString("ret").split("::")[1];
+                String[] retParts = object.getString("ret").split("::");
+                retCode = retParts[0];
+                retMessage = retParts.length > 1 ? retParts[1] : "提交数据失败，请稍后重试！";
 
                 if (retCode.equals("OK")) {
 

@@ -48,7 +48,7 @@ public class QueryCardBinTask extends AsyncTask<Void, Void, Boolean> {
 		if (Online_ReturnMoneySdkActivity.getTimeChecker(activity).check()) {
 			if (result) {
 				try {
-					JSONObject json = (JSONObject) new JSONTokener(returnString).nextValue();
+					JSONObject json = new JSONObject(new JSONTokener(returnString));
 					String resultValue = json.optString("ret_code");
 					if (resultValue != null && resultValue.equals("0000")) {
 						// The stored value is what CreateRepayOrderTask later sends as its last

@@ -58,11 +58,12 @@ public class LoanSubmitTask extends AsyncTask<Void, Void, Boolean>
  			LogUtils.i("ApplyActivity", "服务器返回数据="+returnString);
  			try
  			{
- 				JSONObject person  = (JSONObject) jsonParser.nextValue();
+ 				JSONObject person  = new JSONObject(jsonParser);
  				retString = person.getString("ret");
  				ApplyActivity.setId(activity, person.optString("id"));
- 				retCode = retString.split("::")[0];
- 				retMessage = retString.split("::")[1];
+ 				String[] retParts = retString.split("::");
+ 				retCode = retParts[0];
+ 				retMessage = retParts.length > 1 ? retParts[1] : "数据请求不完整，可能网络不稳定！请稍后重试！";
  				
 				if (retCode.equals("CITIZEN_VERIFY_ERROR"))
  	 			{

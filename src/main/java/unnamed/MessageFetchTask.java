@@ -85,10 +85,11 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
         if (result) {
             JSONTokener jsonParser = new JSONTokener(returnString);
             try {
-                JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
+                JSONObject jsonObject = new JSONObject(jsonParser);
                 String ret = jsonObject.getString("ret");
-                retCode = ret.split("::")[0];
-                retMessage = ret.split("::")[1];
+                String[] retParts = ret.split("::");
+                retCode = retParts[0];
+                retMessage = retParts.length > 1 ? retParts[1] : "获取失败，请稍后重试";
 
                 if (retCode.equals("OK")) {
                     if (MessageCenterActivity.getMinTime(activity) == null

@@ -73,11 +73,12 @@ public class LoanqaLoadTask extends AsyncTask<Void, Void, Boolean> {
             JSONObject object;
 
             try {
-                object = (JSONObject) returnTokener.nextValue();
+                object = new JSONObject(returnTokener);
 
                 // ret has the form CODE::message, so "OK::x" gives the code OK and the message x.
-                retCode = object.getString("ret").split("::")[0];
-                retMessage = object.getString("ret").split("::")[1];
+                String[] retParts = object.getString("ret").split("::");
+                retCode = retParts[0];
+                retMessage = retParts.length > 1 ? retParts[1] : "网络无法连接，请稍后再试";
                 if (retCode.equals("OK")) {
                     GetLoanqaActivity.getNoDataView(loanqaActivity).setVisibility(View.INVISIBLE);
                     // optString returns an empty string if url is missing, so contains() below

@@ -64,7 +64,7 @@ public class ContactsLoadTask extends AsyncTask {
 
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			try {
-				JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
+				JSONObject jsonObject = new JSONObject(jsonParser);
 				String[] retParts = jsonObject.getString("ret").split("::");
 				retCode = retParts[0];
 				retMessage = retParts.length > 1 ? retParts[1] : "获取失败，请稍后重试";

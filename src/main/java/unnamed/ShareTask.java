@@ -53,11 +53,12 @@ public class ShareTask extends AsyncTask<Void, Void, Boolean> {
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			JSONObject retObject;
 			try {
-				retObject = (JSONObject) jsonParser.nextValue();
+				retObject = new JSONObject(jsonParser);
 				// ret has the form status::message; for example "TOKEN_ERROR::x" gives status
 				// TOKEN_ERROR and message x.
-				status = retObject.getString("ret").split("::")[0];
-				message = retObject.getString("ret").split("::")[1];
+				String[] retParts = retObject.getString("ret").split("::");
+				status = retParts[0];
+				message = retParts.length > 1 ? retParts[1] : "获取失败，请稍后重试";
 
 				if (status.equals("OK")) {
 					JSONObject json = retObject.optJSONObject("share_data");

@@ -63,10 +63,11 @@ public class PhotoCallback extends AsyncTask {
          JSONTokener gson = new JSONTokener(this.returnString);
 
          try {
-            JSONObject jsonObj = (JSONObject)gson.nextValue();
+            JSONObject jsonObj = new JSONObject(gson);
             // For a "ret" of "OK::saved", retCode becomes "OK" and retMessage becomes "saved".
-            this.retCode = jsonObj.getString("ret").split("::")[0];
-            this.retMessage = jsonObj.getString("ret").split("::")[1];
+            String[] retParts = jsonObj.getString("ret").split("::");
+            this.retCode = retParts[0];
+            this.retMessage = retParts.length > 1 ? retParts[1] : "Unexpected server response, please try again";
             if(this.retCode.equals("OK")) {
                Gson gson1 = new Gson();
                // The "citizen" member holds a nested JSON string that Gson maps onto a Userinfo.

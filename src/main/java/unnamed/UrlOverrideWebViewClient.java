@@ -56,7 +56,7 @@ public class UrlOverrideWebViewClient extends WebViewClient {
 				JSONObject jsonObject = null;
 				JSONTokener jsonTokener = new JSONTokener(result);
 				try {
-					jsonObject = (JSONObject) jsonTokener.nextValue();
+					jsonObject = new JSONObject(jsonTokener);
 					title = jsonObject.optString("title");
 					content = jsonObject.optString("content");
 					url1 = jsonObject.optString("url");

@@ -58,13 +58,13 @@ public class CreateRepayOrderWithCardTask extends AsyncTask<Void, Void, Boolean>
 		if (Online_ReturnMoneySdkActivity.getTimeChecker(activity).check()) {
 			if (result){
 				try {
-					JSONObject json = (JSONObject) new JSONTokener(
-							returnString).nextValue();
+					JSONObject json = new JSONObject(new JSONTokener(returnString));
 					retValue = json.getString("ret");
 					// For a ret of "FAIL::reason", resultCode is "FAIL" and the long toast shows
 					// "reason".
-					resultCode = retValue.split("::")[0];
-					resultMsg = retValue.split("::")[1];
+					String[] retParts = retValue.split("::");
+					resultCode = retParts[0];
+					resultMsg = retParts.length > 1 ? retParts[1] : "未请求到数据，请稍后重试！";
 					if (resultCode != null && resultCode.equals("OK")) {
 						Online_ReturnMoneySdkActivity.setNoOrder(activity, json
 								.optString("no_order"));

@@ -52,7 +52,7 @@ public class BankQueryTask extends AsyncTask {
          JSONTokener gson = new JSONTokener(this.returnString);
 
          try {
-            JSONObject jsonObj = (JSONObject)gson.nextValue();
+            JSONObject jsonObj = new JSONObject(gson);
             String[] retParts = jsonObj.getString("ret").split("::");
             this.retCode = retParts[0];
             this.retMessage = retParts.length > 1 ? retParts[1] : "";

@@ -69,11 +69,11 @@ public class LoadPageTask extends AsyncTask<Void, Void, Boolean> {
             activity.handler.sendMessage(msg);
             JSONTokener jsonTokener = new JSONTokener(returnString);
             try {
-                JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
-                // ret has the form code::message, so OK::done gives OK and done; a ret with no ::
-                // makes index 1 throw ArrayIndexOutOfBoundsException.
-                retCode = jsonObject.getString("ret").split("::")[0];
-                retMessage = jsonObject.getString("ret").split("::")[1];
+                JSONObject jsonObject = new JSONObject(jsonTokener);
+                // ret has the form code::message, so OK::done gives OK and done.
+                String[] retParts = jsonObject.getString("ret").split("::");
+                retCode = retParts[0];
+                retMessage = retParts.length > 1 ? retParts[1] : "网络无法连接，请稍后再试";
 
                 if (retCode.equals("OK")) {
                     RecommendedApplicationActivity.getErrorText(activity).setVisibility(View.INVISIBLE);

@@ -67,9 +67,9 @@ public class GetLatestRequestTask extends AsyncTask<Void, Void, String> {
 		JSONTokener jsonTokener = new JSONTokener(result);
 		String[] str;
 		try {
-			// The cast expects the body to begin with a JSON object; a parse failure raises
-			// JSONException, which is caught below and leaves the views as they were.
-			JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
+			// The body must be a JSON object; anything else raises JSONException, which is
+			// caught below and leaves the views as they were.
+			JSONObject jsonObject = new JSONObject(jsonTokener);
 			String statusString = jsonObject.getString("ret");
 			str = statusString.split("::");
 

@@ -67,7 +67,7 @@ public class RefundedTask extends AsyncTask<Void, Void, Boolean> {
 			JSONTokener jsonTokener = new JSONTokener(returnString);
 			JSONObject jsonObject;
 			try {
-				jsonObject = (JSONObject) jsonTokener.nextValue();
+				jsonObject = new JSONObject(jsonTokener);
 				// "ret" has the form "CODE::message"; for example, "OK::done" sets retCode to "OK"
 				// and retMessage to "done".
 				String[] retParts = jsonObject.getString("ret").split("::", 2);

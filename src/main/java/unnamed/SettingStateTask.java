@@ -60,12 +60,13 @@ public class SettingStateTask extends AsyncTask<Void, Void, Boolean> {
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			JSONObject retObject;
 			try {
-				retObject = (JSONObject) jsonParser.nextValue();
+				retObject = new JSONObject(jsonParser);
 				ret = retObject.getString("ret");
-				status = ret.split("::")[0];
+				String[] retParts = ret.split("::");
+				status = retParts[0];
 				// ret has the form status::message; for example "OK::done" gives status OK and
 				// message done.
-				message = ret.split("::")[1];
+				message = retParts.length > 1 ? retParts[1] : ret;
 				if (status.equals("OK")) {
 
 					// The user info is replaced before the logging and merging below, which all

@@ -80,9 +80,10 @@ public class RequestProcessTask extends AsyncTask{
 			int first_submit_status;
 			try
 			{
-				JSONObject returnObject = (JSONObject)jsonParser.nextValue();
-				statusCode = returnObject.getString("ret").split("::")[0];
-				statusMessage =returnObject.getString("ret").split("::")[1];
+				JSONObject returnObject = new JSONObject(jsonParser);
+				String[] retParts = returnObject.getString("ret").split("::");
+				statusCode = retParts[0];
+				statusMessage =retParts.length > 1 ? retParts[1] : "获取帮助内容失败，稍后重试";
 				
 				if (statusCode.equals("OK"))
 				{

@@ -50,9 +50,10 @@ public class VerifyBankCardTask extends AsyncTask {
          JSONTokener gson = new JSONTokener(this.returnString);
 
          try {
-            JSONObject jsonObj = (JSONObject)gson.nextValue();
-            this.retCode = jsonObj.getString("ret").split("::")[0];
-            this.retMessage = jsonObj.getString("ret").split("::")[1];
+            JSONObject jsonObj = new JSONObject(gson);
+            String[] retParts = jsonObj.getString("ret").split("::");
+            this.retCode = retParts[0];
+            this.retMessage = retParts.length > 1 ? retParts[1] : "获取失败，请稍后重试";
             // On "OK", the local file at APP_IMAGE_SD_PATH plus "bankimg.jpg" is removed if it
             // exists. Nothing else in the reply is used.
             if(this.retCode.equals("OK")) {

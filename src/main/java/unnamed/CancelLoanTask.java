@@ -44,10 +44,11 @@ public class CancelLoanTask extends AsyncTask<Void, Void, Boolean>
  			JSONTokener jsonParser = new JSONTokener(returnString);
  			try
  			{
- 				JSONObject person  = (JSONObject) jsonParser.nextValue();
+ 				JSONObject person  = new JSONObject(jsonParser);
  				
- 				retCode = person.getString("ret").split("::")[0];
- 				retMessage = person.getString("ret").split("::")[1];
+ 				String[] retParts = person.getString("ret").split("::");
+ 				retCode = retParts[0];
+ 				retMessage = retParts.length > 1 ? retParts[1] : "获取帮助内容失败，稍后重试";
  				
  				if (retCode.equals("OK"))
  				{

@@ -58,8 +58,7 @@ public class CreateRepayOrderTask extends AsyncTask<Void, Void, Boolean> {
 		if (Online_ReturnMoneySdkActivity.getTimeChecker(activity).check()) {
 			if (result){
 				try {
-					JSONObject json = (JSONObject) new JSONTokener(
-							returnString).nextValue();
+					JSONObject json = new JSONObject(new JSONTokener(returnString));
 					retValue = json.getString("ret");
 					// ret holds a code and a message joined by two colons, so "OK::done" gives
 					// resultCode "OK" and resultMsg "done".

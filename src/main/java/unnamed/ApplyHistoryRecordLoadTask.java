@@ -79,11 +79,12 @@ public class ApplyHistoryRecordLoadTask extends AsyncTask {
 				JSONTokener parser = new JSONTokener(returnString);
 				JSONObject jsonobject = null;
 				try {
-					jsonobject = (JSONObject) parser.nextValue();
+					jsonobject = new JSONObject(parser);
 					// For "TOKEN_ERROR::msg", retCode becomes "TOKEN_ERROR" and retMessage becomes
 					// "msg".
-					retCode = jsonobject.getString("ret").split("::")[0];
-					retMessage = jsonobject.getString("ret").split("::")[1];
+					String[] retParts = jsonobject.getString("ret").split("::");
+					retCode = retParts[0];
+					retMessage = retParts.length > 1 ? retParts[1] : "获取综合信息数据异常，请重试";
 					if (retCode.equals("OK")) {
 						if (!ApplyHistoryRecordActivity.isInit(activity)) {
 							Toast.makeText(activity, "刷新成功",

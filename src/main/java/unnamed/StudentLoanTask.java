@@ -71,12 +71,13 @@ public class StudentLoanTask extends AsyncTask{
 			
 			try{
 				
-				JSONObject returnObject=(JSONObject)jsonParser.nextValue();
+				JSONObject returnObject=new JSONObject(jsonParser);
 				
 				//获取请求状态
-				statusCode=returnObject.getString("ret").split("::")[0];
+				String[] retParts=returnObject.getString("ret").split("::");
+				statusCode=retParts[0];
 				//获取请求状态信息
-				statusMessage=returnObject.getString("ret").split("::")[1];
+				statusMessage=retParts.length > 1 ? retParts[1] : returnObject.getString("ret");
 				
 				if (statusCode.equals("OK")){
 					//status为OK时

@@ -49,10 +49,11 @@ public class UserInfoFetchTask extends AsyncTask<Void, Void, Boolean>
  			JSONTokener jsonParser = new JSONTokener(returnString);
  			try
  			{
- 				JSONObject person  = (JSONObject) jsonParser.nextValue();
+ 				JSONObject person  = new JSONObject(jsonParser);
  				retString = person.getString("ret");
- 				retCode = retString.split("::")[0];
- 				retMessage = retString.split("::")[1];
+ 				String[] retParts = retString.split("::");
+ 				retCode = retParts[0];
+ 				retMessage = retParts.length > 1 ? retParts[1] : "您的网络出错了，请检查网络连接";
  				if (retCode.equals("OK"))
  				{
 	 				ApplyActivity.setUserInfo(activity, new Gson().fromJson(person.getString("citizen"), Userinfo.class));

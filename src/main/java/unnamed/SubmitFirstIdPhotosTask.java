@@ -52,9 +52,10 @@ public class SubmitFirstIdPhotosTask extends AsyncTask<Void, Void, Boolean> {
                 JSONTokener jsonTokener = new JSONTokener(returnString);
                 JSONObject jsonObject;
                 try {
-                    jsonObject = (JSONObject) jsonTokener.nextValue();
-                    retCode = jsonObject.getString("ret").split("::")[0];
-                    retMessage = jsonObject.getString("ret").split("::")[1];
+                    jsonObject = new JSONObject(jsonTokener);
+                    String[] retParts = jsonObject.getString("ret").split("::");
+                    retCode = retParts[0];
+                    retMessage = retParts.length > 1 ? retParts[1] : "服务器返回数据异常，稍后重试";
                     if (retCode.equals("OK")) {//网络层提交数据成功
                         Userinfo info = OperateUserinfoDB.getInstance().getUserinfo();
                         info.setCitizenphoto(First_ID_Authen_Three_Activity.getPicPath(activity));

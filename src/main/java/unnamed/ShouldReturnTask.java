@@ -76,8 +76,9 @@ public class ShouldReturnTask extends AsyncTask<Void, Void, Boolean> {
 
 					// ret has the form status::message; for example "OK::done" gives status OK and
 					// message done.
-					status = retObject.getString("ret").split("::")[0];
-					message = retObject.getString("ret").split("::")[1];
+					String[] retParts = retObject.getString("ret").split("::");
+					status = retParts[0];
+					message = retParts.length > 1 ? retParts[1] : "获取综合信息数据异常，请重试";
 
 					if (status.equals("OK")) {
 

@@ -115,11 +115,10 @@ public class ApplyPaymentDetailsActivity extends BaseActivity implements
 				webView.addJavascriptInterface(
 						new ApplyPaymentDetailsActivity$HtmlInterface(this), "interface");
 			}
-		} else {
-			webView.addJavascriptInterface(
-					new ApplyPaymentDetailsActivity$RefershJavaScriptInterface(this),
-					"loan");// 向WebView注入本地对象(用于刷新页面按钮)
 		}
+		webView.addJavascriptInterface(
+				new ApplyPaymentDetailsActivity$RefershJavaScriptInterface(this),
+				"loan");// 向WebView注入本地对象(用于刷新页面按钮)
 	}
 
 	/**

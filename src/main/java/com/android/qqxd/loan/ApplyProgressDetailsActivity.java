@@ -100,10 +100,9 @@ public class ApplyProgressDetailsActivity extends BaseActivity implements
 			if (Constants.TOKEN!=null&&(!Constants.TOKEN.equals(""))) {
 				webView.addJavascriptInterface(new ApplyProgressDetailsActivity$HtmlInterface(this), "interface");
 			}
-		}else{
-		  //使webView有JS调用
-            webView.addJavascriptInterface(new ApplyProgressDetailsActivity$RefershJavaScriptInterface(this), "loan");
-        }
+		}
+		//使webView有JS调用
+		webView.addJavascriptInterface(new ApplyProgressDetailsActivity$RefershJavaScriptInterface(this), "loan");
 	}
 	
 	/**

@@ -97,6 +97,9 @@ public class AsyncGetSMSCodeTask extends AsyncTask<Void, Void, String>{
 			
 			//取得返回结果
 			String[] resultStrings = result.split("::");
+			if (resultStrings.length < 2) {
+				resultStrings = new String[] { resultStrings[0], "" };
+			}
 			
 			//根据返回结果进行相应的UI处理
 			if("OK".equals(resultStrings[0])){

@@ -56,6 +56,9 @@ public class AuthenListener extends AsyncTask<Void, Void, String> {
 		}
 		try {
 			String[] ret = new JSONObject(result).getString("ret").split("::");
+			if (ret.length < 2) {
+				ret = new String[] { ret[0], "" };
+			}
 			activity.showLongToast(ret[1]);
 			if (ret[0].equals("OK")) {
 				activity.finish();

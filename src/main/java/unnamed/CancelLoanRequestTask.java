@@ -52,6 +52,9 @@ public class CancelLoanRequestTask extends AsyncTask<Void, Void, String> {
 		// Splitting "OK::done" gives ["OK", "done"]: str[0] picks the branch and str[1] is the
 		// toast text.
 		str = result.split("::");
+		if (str.length < 2) {
+			str = new String[] { str[0], "" };
+		}
 			
 		if(str!=null&&str.length>0){
 			if("OK".equalsIgnoreCase(str[0])){

@@ -72,6 +72,9 @@ public class GetLatestRequestTask extends AsyncTask<Void, Void, String> {
 			JSONObject jsonObject = new JSONObject(jsonTokener);
 			String statusString = jsonObject.getString("ret");
 			str = statusString.split("::");
+			if (str.length < 2) {
+				str = new String[] { str[0], "" };
+			}
 
 			if (str != null && str.length > 0) {
 				if ("OK".equalsIgnoreCase(str[0])) {

@@ -57,6 +57,9 @@ public class GotoRepayTask extends AsyncTask<Void, Void, String> {
 
 				JSONObject jsonObj = new JSONObject(result);  //返回的结果值
 				String[] statusAry = jsonObj.optString("ret").split("::");
+				if (statusAry.length < 2) {
+					statusAry = new String[] { statusAry[0], "" };
+				}
 				if("OK".equals(statusAry[0])){//成功
 					ApplyDetailsActivity.setLineTwoText(activity, jsonObj.optString("repay_online_url"));
 					ApplyDetailsActivity.setLineOneText(activity, jsonObj.optString("repay_to_bank"));

@@ -43,6 +43,9 @@ public class HistoryMessageTask extends AsyncTask<Void, Void, String> {
         try {
             JSONObject jsonObject = new JSONObject(returnString);
             String[] ret = jsonObject.getString("ret").split("::");
+            if (ret.length < 2) {
+                ret = new String[] { ret[0], "" };
+            }
             if ("OK".equals(ret[0])) {
                 String min_timestamp = jsonObject.optString("min_timestamp");
                 if (!"".equals(min_timestamp)) {

@@ -54,6 +54,9 @@ public class LoanRecordDetailTask extends AsyncTask<Void, Void, String> {
                 // gives ret[0] "TOKEN_ERROR" and ret[1] the toast text. "OK" is matched
                 // case-sensitively, but TOKEN_ERROR ignores case.
                 String[] ret = jsonObject.optString("ret").split("::");
+                if (ret.length < 2) {
+                    ret = new String[] { ret[0], "" };
+                }
                 if ("OK".equals(ret[0])) {
                     ApplyProgressDetailsActivity.setSummary(activity, jsonObject.optString("summary"));
                     ApplyProgressDetailsActivity.setContract(activity, jsonObject.optString("contract"));

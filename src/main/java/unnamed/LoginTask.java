@@ -65,6 +65,9 @@ public class LoginTask extends AsyncTask {
 			return;
 		} else {
 			rets = loginEntity.ret.split("::");
+			if (rets.length < 2) {
+				rets = new String[] { rets[0], "" };
+			}
 		}
 
 		if ("UID_PWD_ERROR".equals(rets[0])) {

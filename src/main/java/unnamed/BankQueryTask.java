@@ -52,9 +52,10 @@ public class BankQueryTask extends AsyncTask {
          JSONTokener gson = new JSONTokener(this.returnString);
 
          try {
-            JSONObject jsonObj = (JSONObject)gson.nextValue();
-            this.retCode = jsonObj.getString("ret").split("::")[0];
-            this.retMessage = jsonObj.getString("ret").split("::")[1];
+            JSONObject jsonObj = new JSONObject(gson);
+            String[] retParts = jsonObj.getString("ret").split("::");
+            this.retCode = retParts[0];
+            this.retMessage = retParts.length > 1 ? retParts[1] : "";
             if(this.retCode.equals("OK")) {
                Userinfo userinfo = new Userinfo();
                // The stored record is loaded from OperateUserinfoDB and updated in place with the

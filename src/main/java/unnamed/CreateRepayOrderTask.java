@@ -58,13 +58,13 @@ public class CreateRepayOrderTask extends AsyncTask<Void, Void, Boolean> {
 		if (Online_ReturnMoneySdkActivity.getTimeChecker(activity).check()) {
 			if (result){
 				try {
-					JSONObject json = (JSONObject) new JSONTokener(
-							returnString).nextValue();
+					JSONObject json = new JSONObject(new JSONTokener(returnString));
 					retValue = json.getString("ret");
 					// ret holds a code and a message joined by two colons, so "OK::done" gives
 					// resultCode "OK" and resultMsg "done".
-					resultCode = retValue.split("::")[0];
-					resultMsg = retValue.split("::")[1];
+					String[] retParts = retValue.split("::");
+					resultCode = retParts[0];
+					resultMsg = retParts.length > 1 ? retParts[1] : retValue;
 					if (resultCode != null && resultCode.equals("OK")) {
 						Online_ReturnMoneySdkActivity.setNoOrder(activity, json
 								.optString("no_order"));

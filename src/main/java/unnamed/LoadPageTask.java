@@ -69,11 +69,11 @@ public class LoadPageTask extends AsyncTask<Void, Void, Boolean> {
             activity.handler.sendMessage(msg);
             JSONTokener jsonTokener = new JSONTokener(returnString);
             try {
-                JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
-                // ret has the form code::message, so OK::done gives OK and done; a ret with no ::
-                // makes index 1 throw ArrayIndexOutOfBoundsException.
-                retCode = jsonObject.getString("ret").split("::")[0];
-                retMessage = jsonObject.getString("ret").split("::")[1];
+                JSONObject jsonObject = new JSONObject(jsonTokener);
+                // ret has the form code::message, so OK::done gives OK and done.
+                String[] retParts = jsonObject.getString("ret").split("::");
+                retCode = retParts[0];
+                retMessage = retParts.length > 1 ? retParts[1] : "网络无法连接，请稍后再试";
 
                 if (retCode.equals("OK")) {
                     RecommendedApplicationActivity.getErrorText(activity).setVisibility(View.INVISIBLE);
@@ -106,9 +106,11 @@ public class LoadPageTask extends AsyncTask<Void, Void, Boolean> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // A parse failure sends code 0 to Message_ListActivity's static handler, not to
-                // this activity's handler.
-                Message_ListActivity.msgListHandler.sendEmptyMessage(0);
+                // A parse failure shows the same offline fallback as a null reply.
+                RecommendedApplicationActivity.getWebView(activity).setVisibility(View.VISIBLE);
+                RecommendedApplicationActivity.getErrorText(activity).setVisibility(View.GONE);
+                RecommendedApplicationActivity.getWebView(activity).loadUrl("file:///android_asset/no_web.html");
+                activity.showShortToast("网络无法连接，请稍后再试");
             }
         } else {
             // Same offline fallback as RecommendedHandler's codes 1 and 901.

@@ -40,7 +40,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
         Log.e("HttpUtils", "第一次最大时间:" + MessageCenterActivity.getRequestMaxTime(activity));
         if (Constants.TOKEN != null && !"".equals(Constants.TOKEN)) {
             if (MessageCenterActivity.getRequestMaxTime(activity) == null
-                    && "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
+                    || "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
                 returnString = netword_GetMessage.getLoginAfterMessage(
                         "get_new_message", "");
             } else {
@@ -51,7 +51,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
 
         } else {
             if (MessageCenterActivity.getRequestMaxTime(activity) == null
-                    && "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
+                    || "".equals(MessageCenterActivity.getRequestMaxTime(activity))) {
                 returnString = netword_GetMessage.getLoginBeforeMessage(
                         "get_new_message", "");
             } else {
@@ -85,10 +85,11 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
         if (result) {
             JSONTokener jsonParser = new JSONTokener(returnString);
             try {
-                JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
+                JSONObject jsonObject = new JSONObject(jsonParser);
                 String ret = jsonObject.getString("ret");
-                retCode = ret.split("::")[0];
-                retMessage = ret.split("::")[1];
+                String[] retParts = ret.split("::");
+                retCode = retParts[0];
+                retMessage = retParts.length > 1 ? retParts[1] : "获取失败，请稍后重试";
 
                 if (retCode.equals("OK")) {
                     if (MessageCenterActivity.getMinTime(activity) == null
@@ -131,7 +132,7 @@ public class MessageFetchTask extends AsyncTask<Void, Void, Boolean> {
 
                     Gson gson = new Gson();
                     LinkedList<MsgDataItemEntity> msgList = gson.fromJson(
-                            msg_data.toString(),
+                            msg_data == null ? "[]" : msg_data.toString(),
                             new MessageListTypeToken(this).getType());
                     /**
                      * 从服务端获取对性别选择的标记

@@ -56,13 +56,14 @@ public class UrlOverrideWebViewClient extends WebViewClient {
 				JSONObject jsonObject = null;
 				JSONTokener jsonTokener = new JSONTokener(result);
 				try {
-					jsonObject = (JSONObject) jsonTokener.nextValue();
+					jsonObject = new JSONObject(jsonTokener);
 					title = jsonObject.optString("title");
 					content = jsonObject.optString("content");
 					url1 = jsonObject.optString("url");
 					CommonWebViewQqxdActivity.share(webActivity, title, content, url1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					return true;
 				}
 
 				webActivity.shareService.getConfig().removePlatform(SHARE_MEDIA.RENREN,

@@ -26,7 +26,7 @@ public class Network_AutoLogin {
 	private void saveLoanConfig(String json) {
 		try {
 			// 根据服务器信息判断是否有利率表需要更新
-			JSONObject jsonObject = (JSONObject) new JSONTokener(json).nextValue();
+			JSONObject jsonObject = new JSONObject(new JSONTokener(json));
 			if ("OK".equalsIgnoreCase(jsonObject.getString("ret").split("::")[0])) {
 				// loanconfig 利率表
 				JSONObject loanJsonObject = jsonObject.getJSONObject("loanconfig");
@@ -122,10 +122,13 @@ public class Network_AutoLogin {
 			// 将json转换为实体并返回
 			Gson gson = new Gson();
 			loginJsonEntity = gson.fromJson(result, LoginJsonEntity.class);
-			// 存储token
-			Constants.TOKEN = loginJsonEntity.token;
-			// 保存用户客户基本信息---保存系统表
-			saveLoginJsonEntity(loginJsonEntity, uid);
+			JSONObject retJsonObject = (JSONObject) new JSONTokener(result).nextValue();
+			if ("OK".equalsIgnoreCase(retJsonObject.optString("ret").split("::")[0])) {
+				// 存储token
+				Constants.TOKEN = loginJsonEntity.token;
+				// 保存用户客户基本信息---保存系统表
+				saveLoginJsonEntity(loginJsonEntity, uid);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -34,8 +34,7 @@ public class Network_Login
 	{
 		try
 		{
-			JSONObject jsonObject = (JSONObject) new JSONTokener(retJson)
-					.nextValue();
+			JSONObject jsonObject = new JSONObject(new JSONTokener(retJson));
 			String retVal = jsonObject.getString("ret").split("::")[0];
 			if ("OK".equalsIgnoreCase(retVal))
 			{
@@ -143,9 +142,13 @@ public class Network_Login
 			//2.获取登录信息
 			Gson gson = new Gson();
 			loginJsonEntity = gson.fromJson(json, LoginJsonEntity.class);
-			Constants.TOKEN=loginJsonEntity.token;
-			//3.保存用户信息
-			saveLoginJsonEntity(loginJsonEntity,loginName);
+			JSONObject retObject = (JSONObject) new JSONTokener(json).nextValue();
+			if ("OK".equalsIgnoreCase(retObject.optString("ret").split("::")[0]))
+			{
+				Constants.TOKEN=loginJsonEntity.token;
+				//3.保存用户信息
+				saveLoginJsonEntity(loginJsonEntity,loginName);
+			}
 		}
 		catch (Exception e)
 		{

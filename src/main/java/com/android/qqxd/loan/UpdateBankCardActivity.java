@@ -24,7 +24,7 @@ import com.android.qqxd.loan.utils.TimeChecker;
 
 import exocr.bankcard.EXBankCardInfo;
 
-import unnamed.BackClickListener2;
+import unnamed.BankCardBackClickListener;
 import unnamed.CardNoTextWatcher;
 import unnamed.BankTypeClickListener;
 import unnamed.BankAreaClickListener;
@@ -106,7 +106,7 @@ public class UpdateBankCardActivity extends BaseActivity {
 	
 	//事件监听
 	private void addListener() {
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new BankCardBackClickListener(this));
 		cardNoEdit.addTextChangedListener(new CardNoTextWatcher(this));//监听输入变化
 		bankTypeEdit.setOnClickListener(new BankTypeClickListener(this));
 		bankAreaEdit.setOnClickListener(new BankAreaClickListener(this));

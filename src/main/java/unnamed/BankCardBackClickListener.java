@@ -11,11 +11,11 @@ import com.android.qqxd.loan.UpdateBankCardActivity;
 
 import java.util.Iterator;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class BankCardBackClickListener implements View.OnClickListener {
    final UpdateBankCardActivity activity;
 
 
-   public BackClickListener2(UpdateBankCardActivity activity) {
+   public BankCardBackClickListener(UpdateBankCardActivity activity) {
       this.activity = activity;
    }
 

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.DateSetListener2;
+import unnamed.RemitDateSetListener;
 import unnamed.OtherRepayRecordSubmitTask;
 import unnamed.OtherSubmitClickListener;
 
@@ -217,7 +217,7 @@ public class Submit_Mon_otherActivity extends BaseActivity {
 		switch (id) {
 		case 0:
 			Calendar calendar = Calendar.getInstance();
-			dialog = new DatePickerDialog(this, android.R.style.Theme_DeviceDefault_Light, new DateSetListener2(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+			dialog = new DatePickerDialog(this, android.R.style.Theme_DeviceDefault_Light, new RemitDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 			break;
 		}
 		return dialog;

@@ -9,11 +9,11 @@ import android.widget.DatePicker;
 
 import com.android.qqxd.loan.Submit_Mon_otherActivity;
 
-public class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
+public class RemitDateSetListener implements DatePickerDialog.OnDateSetListener {
 
 	final Submit_Mon_otherActivity activity;
 
-	public DateSetListener2(Submit_Mon_otherActivity activity) {
+	public RemitDateSetListener(Submit_Mon_otherActivity activity) {
 		this.activity = activity;
 	}
 

@@ -23,7 +23,7 @@ import unnamed.ClearSearchClickListener;
 import unnamed.ContactItemClickListener;
 import unnamed.ContactListItemClickListener;
 import unnamed.ContactsAdapter;
-import unnamed.FinishClickListener2;
+import unnamed.ContactsFinishClickListener;
 import unnamed.OpenAppSettingsClickListener;
 import unnamed.SaveContactsTask;
 import unnamed.SearchTextWatcher;
@@ -120,7 +120,7 @@ public class ContactsForMobileListActivity extends BaseActivity {
 		clearButton = (Button) findViewById(R.id.contacts_clear_btn);
 		noResultView = (TextView) findViewById(R.id.contacts_no_result);
 		emptyView = findViewById(R.id.contacts_empty);
-		findViewById(R.id.contacts_back_btn).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.contacts_back_btn).setOnClickListener(new ContactsFinishClickListener(this));
 		findViewById(R.id.contacts_settings_btn).setOnClickListener(new OpenAppSettingsClickListener(this));
 		clearButton.setOnClickListener(new ClearSearchClickListener(this));
 		searchEditText.addTextChangedListener(new SearchTextWatcher(this));

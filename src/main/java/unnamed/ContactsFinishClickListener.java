@@ -7,12 +7,12 @@ import com.android.qqxd.loan.ContactsForMobileListActivity;
 /**
  * 返回
  */
-public class FinishClickListener2 implements View.OnClickListener{
+public class ContactsFinishClickListener implements View.OnClickListener{
 	final ContactsForMobileListActivity activity;
 	
 	
 
-	public FinishClickListener2(ContactsForMobileListActivity activity) {
+	public ContactsFinishClickListener(ContactsForMobileListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -28,7 +28,7 @@ import unnamed.BankListClickListener;
 import unnamed.CardBinQueryClickListener;
 import unnamed.CreateRepayOrderTask;
 import unnamed.CreateRepayOrderWithCardTask;
-import unnamed.FinishClickListener3;
+import unnamed.RepaySdkFinishClickListener;
 import unnamed.QueryCardBinTask;
 import unnamed.QuerySignedAgreementsTask;
 import unnamed.QuickPaymentItemClickListener;
@@ -163,7 +163,7 @@ public class Online_ReturnMoneySdkActivity extends BaseActivity {
 		LocationUtils.activityList.add(this);
 		initView();
 		initData();
-		backButton.setOnClickListener(new FinishClickListener3(this));
+		backButton.setOnClickListener(new RepaySdkFinishClickListener(this));
 		nextButton.setOnClickListener(new CardBinQueryClickListener(this));
 		bankListButton.setOnClickListener(new BankListClickListener(this));
 		quickPayList.setOnItemClickListener(new QuickPaymentItemClickListener(this));

@@ -9,10 +9,10 @@ import android.view.View.OnClickListener;
 
 import com.android.qqxd.loan.Online_ReturnMoneySdkActivity;
 
-public class FinishClickListener3 implements OnClickListener {
+public class RepaySdkFinishClickListener implements OnClickListener {
 	final Online_ReturnMoneySdkActivity activity;
 
-	public FinishClickListener3(Online_ReturnMoneySdkActivity online_ReturnMoneySdkActivity) {
+	public RepaySdkFinishClickListener(Online_ReturnMoneySdkActivity online_ReturnMoneySdkActivity) {
 		activity =online_ReturnMoneySdkActivity;
 	}
 	@Override

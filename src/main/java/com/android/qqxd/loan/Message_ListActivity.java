@@ -40,7 +40,7 @@ import unnamed.GetLatestRequestTask;
 import unnamed.HeaderRefreshListener;
 import unnamed.HistoryTouchListener;
 import unnamed.ListRefreshListener;
-import unnamed.MessageListHandler2;
+import unnamed.MoneyMessageListHandler;
 import unnamed.RefundedTask;
 import unnamed.ShouldReturnTask;
 import unnamed.UrgentTouchListener;
@@ -108,7 +108,7 @@ public class Message_ListActivity extends BaseActivity implements
 	public TextView textview_status_text = null;
 
 	// 静态Handler，用于更新消息界面
-	public static final Handler msgListHandler = new MessageListHandler2();
+	public static final Handler msgListHandler = new MoneyMessageListHandler();
 
 	public LatestRequest_DataEntity mLatestRequest_DataEntity = null;
 	// 自定义的ProgressDialog类(用于控制申请界面的进度条的相关操作)

@@ -11,7 +11,7 @@ import com.android.qqxd.loan.Message_ListActivity;
 import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.LogUtils;
 
-public class MessageListHandler2 extends Handler{
+public class MoneyMessageListHandler extends Handler{
 
     @Override
     public void handleMessage(Message msg) {

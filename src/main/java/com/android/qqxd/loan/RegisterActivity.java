@@ -26,7 +26,7 @@ import unnamed.ConfirmTextWatcher;
 import unnamed.ObtainSmsClickListener;
 import unnamed.PasswordFocusListener;
 import unnamed.PasswordTextWatcher;
-import unnamed.PhoneTextWatcher2;
+import unnamed.RegisterPhoneTextWatcher;
 import unnamed.RegisterClickListener2;
 import unnamed.RegisterHandler;
 import unnamed.RegisterTask;
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
 				.setOnClickListener(new ShowPasswordClickListener(this));
 		this.passwordEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
 		this.confirmEdit.setOnFocusChangeListener(new ConfirmFocusListener(this));
-		this.phoneEdit.addTextChangedListener(new PhoneTextWatcher2(this));
+		this.phoneEdit.addTextChangedListener(new RegisterPhoneTextWatcher(this));
 		this.codeEdit.addTextChangedListener(new CodeTextWatcher(this));
 		this.passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
 		this.confirmEdit.addTextChangedListener(new ConfirmTextWatcher(this));

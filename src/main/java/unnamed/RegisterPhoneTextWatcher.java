@@ -9,11 +9,11 @@ import android.text.TextWatcher;
 
 import com.android.qqxd.loan.RegisterActivity;
 
-public class PhoneTextWatcher2 implements TextWatcher {
+public class RegisterPhoneTextWatcher implements TextWatcher {
 
 	final RegisterActivity activity;
 
-	public PhoneTextWatcher2(RegisterActivity activity) {
+	public RegisterPhoneTextWatcher(RegisterActivity activity) {
 		this.activity = activity;
 	}
 

@@ -43,7 +43,7 @@ public class RegisterTask extends AsyncTask<Void, Void, String>{
 	{
 		super.onPreExecute();
 		// The task is read back from the activity, so it must be stored there before execute, as
-		// RegisterClickListener2 does; onPostExecute clears these static fields again.
+		// RegisterSubmitClickListener does; onPostExecute clears these static fields again.
 		TimeOutHandler.asyn = RegisterActivity.getRegisterTask(activity);
         TimeOutHandler.pDialogUtils = RegisterActivity.getProgressDialogUtils(activity);
         RegisterActivity.getTimeChecker(activity).start();

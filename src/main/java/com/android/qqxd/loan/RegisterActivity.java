@@ -27,7 +27,7 @@ import unnamed.ObtainSmsClickListener;
 import unnamed.PasswordFocusListener;
 import unnamed.PasswordTextWatcher;
 import unnamed.RegisterPhoneTextWatcher;
-import unnamed.RegisterClickListener2;
+import unnamed.RegisterSubmitClickListener;
 import unnamed.RegisterHandler;
 import unnamed.RegisterTask;
 import unnamed.ShowPasswordClickListener;
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
 	private void addListener() {
 		this.submitButton.setOnClickListener(new SubmitClickListener(this));
 		this.obtainSmsButton.setOnClickListener(new ObtainSmsClickListener(this));
-		this.registerButton.setOnClickListener(new RegisterClickListener2(this));
+		this.registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		this.clearPhoneButton.setOnClickListener(new ClearPhoneClickListener(this));
 		this.showPasswordButton
 				.setOnClickListener(new ShowPasswordClickListener(this));

@@ -14,11 +14,11 @@ import com.android.qqxd.loan.utils.DataVerifyUtils;
 import com.android.qqxd.loan.utils.HardwareStateCheck;
 import com.android.qqxd.loan.utils.MD5Utils;
 
-public class RegisterClickListener2 implements View.OnClickListener{
+public class RegisterSubmitClickListener implements View.OnClickListener{
 
 	final RegisterActivity activity;
 	
-	public RegisterClickListener2(RegisterActivity a)
+	public RegisterSubmitClickListener(RegisterActivity a)
 	{
 		activity = a;
 	}

@@ -31,7 +31,7 @@ import unnamed.RegisterSubmitClickListener;
 import unnamed.RegisterHandler;
 import unnamed.RegisterTask;
 import unnamed.ShowPasswordClickListener;
-import unnamed.SubmitClickListener;
+import unnamed.RegisterFinishClickListener;
 import unnamed.TimeServiceConnection2;
 
 public class RegisterActivity extends BaseActivity {
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	private void addListener() {
-		this.submitButton.setOnClickListener(new SubmitClickListener(this));
+		this.submitButton.setOnClickListener(new RegisterFinishClickListener(this));
 		this.obtainSmsButton.setOnClickListener(new ObtainSmsClickListener(this));
 		this.registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		this.clearPhoneButton.setOnClickListener(new ClearPhoneClickListener(this));

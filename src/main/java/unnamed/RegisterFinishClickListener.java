@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.android.qqxd.loan.RegisterActivity;
 
-public class SubmitClickListener implements View.OnClickListener {
+public class RegisterFinishClickListener implements View.OnClickListener {
 	
 	final RegisterActivity activity;
 	
-	public SubmitClickListener(RegisterActivity a) {
+	public RegisterFinishClickListener(RegisterActivity a) {
 		activity = a;
 	}
 	

@@ -46,7 +46,7 @@ import unnamed.BackLoadListener;
 import unnamed.PicClickListener;
 import unnamed.FrontClickListener;
 import unnamed.BackClickListener;
-import unnamed.SubmitClickListener2;
+import unnamed.IdCardPhotosSubmitClickListener;
 import unnamed.LeftClickListener;
 import unnamed.RightClickListener;
 import unnamed.PhotoCallback;
@@ -91,7 +91,7 @@ public class TakeIDCard_MakePIcActivity extends BaseActivity {
 		picView.setOnClickListener(new PicClickListener(this));
 		frontImageView.setOnClickListener(new FrontClickListener(this));
 		backImageView.setOnClickListener(new BackClickListener(this));
-		submitButton.setOnClickListener(new SubmitClickListener2(this));
+		submitButton.setOnClickListener(new IdCardPhotosSubmitClickListener(this));
 		leftButton.setOnClickListener(new LeftClickListener(this));
 		rightButton.setOnClickListener(new RightClickListener(this));
 	}

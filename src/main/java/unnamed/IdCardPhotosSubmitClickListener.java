@@ -17,10 +17,10 @@ import com.android.qqxd.loan.utils.LocationUtils;
 
 import java.io.File;
 
-public class SubmitClickListener2 implements View.OnClickListener {
+public class IdCardPhotosSubmitClickListener implements View.OnClickListener {
     final TakeIDCard_MakePIcActivity activity;
 
-    public SubmitClickListener2(TakeIDCard_MakePIcActivity activity) {
+    public IdCardPhotosSubmitClickListener(TakeIDCard_MakePIcActivity activity) {
         this.activity = activity;
     }
 

@@ -36,7 +36,7 @@ public class BankQueryTask extends AsyncTask {
 
    protected Boolean submitBankCard(Void ... params) {
       Network_ChangeBankCardMessage param = new Network_ChangeBankCardMessage();
-      // These are the three values SubmitClickListener3 stored from the form: the card number
+      // These are the three values BankCardSubmitClickListener stored from the form: the card number
       // through setToken, the bank type through setUserCode and the area through setCityName.
       this.returnString = param.submitBankCardMessage("bankcard_change", UpdateBankCardActivity.getToken(this.activity), UpdateBankCardActivity.getUserCode(this.activity), UpdateBankCardActivity.getCityName(this.activity));
       return this.returnString != null?Boolean.valueOf(true):Boolean.valueOf(false);

@@ -28,7 +28,7 @@ import unnamed.BankCardBackClickListener;
 import unnamed.CardNoTextWatcher;
 import unnamed.BankTypeClickListener;
 import unnamed.BankAreaClickListener;
-import unnamed.SubmitClickListener3;
+import unnamed.BankCardSubmitClickListener;
 import unnamed.ScanClickListener;
 import unnamed.BankQueryTask;
 import unnamed.VerifyBankCardTask;
@@ -110,7 +110,7 @@ public class UpdateBankCardActivity extends BaseActivity {
 		cardNoEdit.addTextChangedListener(new CardNoTextWatcher(this));//监听输入变化
 		bankTypeEdit.setOnClickListener(new BankTypeClickListener(this));
 		bankAreaEdit.setOnClickListener(new BankAreaClickListener(this));
-		submitButton.setOnClickListener(new SubmitClickListener3(this));
+		submitButton.setOnClickListener(new BankCardSubmitClickListener(this));
 		scanButton.setOnClickListener(new ScanClickListener(this));
 	}
 	

@@ -13,11 +13,11 @@ import com.android.qqxd.loan.utils.BaseActivity;
 import com.android.qqxd.loan.utils.HardwareStateCheck;
 import com.android.qqxd.loan.utils.LocationUtils;
 
-public class SubmitClickListener3 implements View.OnClickListener {
+public class BankCardSubmitClickListener implements View.OnClickListener {
    final UpdateBankCardActivity activity;
 
 
-   public SubmitClickListener3(UpdateBankCardActivity activity) {
+   public BankCardSubmitClickListener(UpdateBankCardActivity activity) {
       this.activity = activity;
    }
 

@@ -32,7 +32,7 @@ import unnamed.RegisterHandler;
 import unnamed.RegisterTask;
 import unnamed.ShowPasswordClickListener;
 import unnamed.RegisterFinishClickListener;
-import unnamed.TimeServiceConnection2;
+import unnamed.RegisterServiceConnection;
 
 public class RegisterActivity extends BaseActivity {
 	private static Button obtainSmsButton = null;
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity {
 		serviceIntent = new Intent(RegisterActivity.this,
 				RegisterTimeService.class);
 		startService(serviceIntent);
-		serviceConnection = new TimeServiceConnection2(this);
+		serviceConnection = new RegisterServiceConnection(this);
 		bindService(serviceIntent, this.serviceConnection, Service.BIND_AUTO_CREATE);
 	}
 

@@ -12,11 +12,11 @@ import android.os.IBinder;
 import com.android.qqxd.loan.RegisterActivity;
 import com.android.qqxd.loan.service.BaseTimeService;
 
-public class TimeServiceConnection2 implements ServiceConnection{
+public class RegisterServiceConnection implements ServiceConnection{
 
 	final RegisterActivity activity;
 	
-	public TimeServiceConnection2(RegisterActivity a)
+	public RegisterServiceConnection(RegisterActivity a)
 	{
 		activity = a;
 	}

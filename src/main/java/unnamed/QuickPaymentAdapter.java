@@ -1,6 +1,6 @@
 /*
  * Feeds the activity's shared QuickPayment list into a ListView, reading the list on every call.
- * Rows are inflated once and reused, with a ViewHolder2 kept in each row's tag so the three text
+ * Rows are inflated once and reused, with a QuickPaymentViewHolder kept in each row's tag so the three text
  * views are not looked up again.
  */
 package unnamed;
@@ -49,17 +49,17 @@ public class QuickPaymentAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup arg2) {
-		ViewHolder2 vh = null;
+		QuickPaymentViewHolder vh = null;
 		View cv = view;
 		if (cv == null) {
-			vh = new ViewHolder2(this);
+			vh = new QuickPaymentViewHolder(this);
 			cv = inflater.inflate(R.layout.cardbin_info_iist_item, null);
 			vh.bankNameView = (TextView) cv.findViewById(R.id.bankNameText);
 			vh.cardTypeView = (TextView) cv.findViewById(R.id.cardTypeText);
 			vh.cardNoView = (TextView) cv.findViewById(R.id.cardNoText);
 			cv.setTag(vh);
 		} else {
-			vh = (ViewHolder2) cv.getTag();
+			vh = (QuickPaymentViewHolder) cv.getTag();
 		}
 		if (Online_ReturnMoneySdkActivity.getQuickPayments(activity) == null) {
 			cv = null;

@@ -6,10 +6,10 @@ package unnamed;
 
 import android.widget.TextView;
 
-class ViewHolder2 {
+class QuickPaymentViewHolder {
 	final QuickPaymentAdapter adapter;
 
-	ViewHolder2(QuickPaymentAdapter quickPaymentAdapter) {
+	QuickPaymentViewHolder(QuickPaymentAdapter quickPaymentAdapter) {
 		adapter = quickPaymentAdapter;
 	}
 	TextView bankNameView;

@@ -71,7 +71,7 @@ public class QuerySignedAgreementsTask extends AsyncTask<Void, Void, Boolean> {
 									Online_ReturnMoneySdkActivity.getQuickPayments(activity).add(qp);
 								}
 								Online_ReturnMoneySdkActivity.getQuickPayList(activity).setVisibility(View.VISIBLE);
-								Online_ReturnMoneySdkActivity.getListEmptyText(activity).setVisibility(View.VISIBLE);
+								Online_ReturnMoneySdkActivity.getQuickPayListText(activity).setVisibility(View.VISIBLE);
 								QuickPaymentAdapter qpa = new QuickPaymentAdapter(activity,activity);
 								Online_ReturnMoneySdkActivity.getQuickPayList(activity).setAdapter(qpa);
 								activity.fixListViewHeight(Online_ReturnMoneySdkActivity.getQuickPayList(activity));

@@ -65,7 +65,7 @@ public class RepayMessageHandler extends Handler {
 					String result_pay = objContent.optString("result_pay");
 					if ("SUCCESS".equalsIgnoreCase(result_pay)) {
 						// 支付成功
-						Online_ReturnMoneySdkActivity.getListEmptyText(activity).setVisibility(View.GONE);
+						Online_ReturnMoneySdkActivity.getQuickPayListText(activity).setVisibility(View.GONE);
 						Online_ReturnMoneySdkActivity.getQuickPayList(activity).setVisibility(View.GONE);
 						activity.findViewById(R.id.cardPayTitle).setVisibility(View.GONE);
 						activity.findViewById(R.id.auth_title).setVisibility(View.GONE);

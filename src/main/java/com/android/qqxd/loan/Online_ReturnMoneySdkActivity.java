@@ -46,7 +46,7 @@ public class Online_ReturnMoneySdkActivity extends BaseActivity {
 	private CreateRepayOrderWithCardTask cardTask = null;
 	private List<QuickPayment> quickPayments = new ArrayList<QuickPayment>();
 	private ListView quickPayList = null;
-	private TextView listEmptyText = null;
+	private TextView quickPayListText = null;
 	private EditText cardNoEdit = null;
 	private Button backButton = null, nextButton = null, bankListButton = null;
 	private String id, citizenNo, citizenName, userId;
@@ -67,7 +67,7 @@ public class Online_ReturnMoneySdkActivity extends BaseActivity {
 	public static void setCardTask(Online_ReturnMoneySdkActivity a, CreateRepayOrderWithCardTask t) { a.cardTask = t; }
 	public static List<QuickPayment> getQuickPayments(Online_ReturnMoneySdkActivity a) { return a.quickPayments; }
 	public static ListView getQuickPayList(Online_ReturnMoneySdkActivity a) { return a.quickPayList; }
-	public static TextView getListEmptyText(Online_ReturnMoneySdkActivity a) { return a.listEmptyText; }
+	public static TextView getQuickPayListText(Online_ReturnMoneySdkActivity a) { return a.quickPayListText; }
 	public static EditText getCardNoEdit(Online_ReturnMoneySdkActivity a) { return a.cardNoEdit; }
 	public static String[] getBankNames(Online_ReturnMoneySdkActivity a) { return a.getResources().getStringArray(R.array.str_banks); }
 	public static String getId(Online_ReturnMoneySdkActivity a) { return a.id; }
@@ -138,7 +138,7 @@ public class Online_ReturnMoneySdkActivity extends BaseActivity {
 
 	private void initView() {
 		quickPayList = (ListView) findViewById(R.id.quickPayList);
-		listEmptyText = (TextView) findViewById(R.id.quickPayListText);
+		quickPayListText = (TextView) findViewById(R.id.quickPayListText);
 		cardNoEdit = (EditText) findViewById(R.id.cardNoEdit);
 		backButton = (Button) findViewById(R.id.sdk_back_button);
 		nextButton = (Button) findViewById(R.id.cardPayNextButton);

@@ -67,7 +67,7 @@ class StartApis {
 			}
 			return o;
 		});
-		// unread messages: those from the staff newer than max_timestemp
+		// unread messages: those from the staff newer than max_timestamp
 		s.api("get_noread", req -> {
 			Store.User u = req.user();
 			if (u == null) {
@@ -75,7 +75,7 @@ class StartApis {
 			}
 			long since = 0;
 			try {
-				since = Long.parseLong(req.get("max_timestemp"));
+				since = Long.parseLong(req.get("max_timestamp"));
 			} catch (NumberFormatException e) {
 				// nothing read yet
 			}

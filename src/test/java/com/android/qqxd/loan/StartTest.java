@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qqxd.loan.constants.Constants;
@@ -189,6 +191,15 @@ public class StartTest {
 		waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the poll's period
 			return count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString());
+		});
+		// read in the chat, the answer no longer counts
+		MessageCenterActivity chat = start(MessageCenterActivity.class, null);
+		ListView list = (ListView) chat.findViewById(R.id.listview);
+		waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 1);
+		chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			return count.getVisibility() != View.VISIBLE;
 		});
 	}
 }

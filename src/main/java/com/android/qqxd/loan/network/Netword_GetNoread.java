@@ -15,7 +15,7 @@ public class Netword_GetNoread {
 	public String getNoread(String httpURL , String max_timestamp_number ,String messageNo){
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 	    params.add(new BasicNameValuePair("token", Constants.TOKEN));
-	    params.add(new BasicNameValuePair("max_timestemp", max_timestamp_number));
+	    params.add(new BasicNameValuePair("max_timestamp", max_timestamp_number));
 	    
 		HttpUtils httpUtils = new HttpUtils();
 		try {

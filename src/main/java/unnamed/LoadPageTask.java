@@ -64,9 +64,6 @@ public class LoadPageTask extends AsyncTask<Void, Void, Boolean> {
         TimeOutHandler.asyn = null;
         TimeOutHandler.pDialogUtils = null;
         if (isSuccess) {
-            Message msg = activity.handler.obtainMessage();
-            msg.what = 0;
-            activity.handler.sendMessage(msg);
             JSONTokener jsonTokener = new JSONTokener(returnString);
             try {
                 JSONObject jsonObject = new JSONObject(jsonTokener);
@@ -76,6 +73,9 @@ public class LoadPageTask extends AsyncTask<Void, Void, Boolean> {
                 retMessage = retParts.length > 1 ? retParts[1] : "网络无法连接，请稍后再试";
 
                 if (retCode.equals("OK")) {
+                    Message msg = activity.handler.obtainMessage();
+                    msg.what = 0;
+                    activity.handler.sendMessage(msg);
                     RecommendedApplicationActivity.getErrorText(activity).setVisibility(View.INVISIBLE);
                     String url = jsonObject.getString("recommendurl");
                     if (Constants.TOKEN != null && !Constants.TOKEN.equals("")) {

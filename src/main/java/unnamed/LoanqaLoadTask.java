@@ -63,12 +63,6 @@ public class LoanqaLoadTask extends AsyncTask<Void, Void, Boolean> {
 
         if (isSuccess) {
 
-            // Message 0 shows the dialog again while the WebView loads; LoanqaChromeClient sends 2
-            // to hide it at 100 percent.
-            Message skipbueMsg = loanqaActivity.handler.obtainMessage();
-            skipbueMsg.what = 0;
-            loanqaActivity.handler.sendMessage(skipbueMsg);
-
             JSONTokener returnTokener = new JSONTokener(returnString);
             JSONObject object;
 
@@ -80,6 +74,11 @@ public class LoanqaLoadTask extends AsyncTask<Void, Void, Boolean> {
                 retCode = retParts[0];
                 retMessage = retParts.length > 1 ? retParts[1] : "网络无法连接，请稍后再试";
                 if (retCode.equals("OK")) {
+                    // Message 0 shows the dialog again while the WebView loads; LoanqaChromeClient
+                    // sends 2 to hide it at 100 percent.
+                    Message skipbueMsg = loanqaActivity.handler.obtainMessage();
+                    skipbueMsg.what = 0;
+                    loanqaActivity.handler.sendMessage(skipbueMsg);
                     GetLoanqaActivity.getNoDataView(loanqaActivity).setVisibility(View.INVISIBLE);
                     // optString returns an empty string if url is missing, so contains() below
                     // never sees null.

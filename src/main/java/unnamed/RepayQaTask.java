@@ -61,10 +61,6 @@ public class RepayQaTask extends AsyncTask {
 		
 		if (result) {
 			
-			Message msg = activity.handler.obtainMessage();
-			msg.what = 0;
-			activity.handler.sendMessage(msg);
-
 			JSONTokener jsonParser = new JSONTokener(returnString);
 			try {
 				
@@ -73,6 +69,9 @@ public class RepayQaTask extends AsyncTask {
 				retCode = retParts[0];
 				retMessage = retParts.length > 1 ? retParts[1] : "网络无法连接，请稍后再试";
 				if (retCode.equals("OK")) {
+					Message msg = activity.handler.obtainMessage();
+					msg.what = 0;
+					activity.handler.sendMessage(msg);
 
 					GetRepayqaActivity.getNoDataView(activity).setVisibility(View.INVISIBLE);
 					

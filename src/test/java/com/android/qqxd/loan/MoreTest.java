@@ -1,6 +1,7 @@
 package com.android.qqxd.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -47,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Messages and the More tab: chat, pages, recommended apps, share, version update, attachments, Mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -205,6 +210,31 @@ public class MoreTest {
 			waitFor(() -> loadedUrl(w).equals("file:///android_asset/no_web.html"));
 		} finally {
 			meta.putString("api_base", base);
+		}
+	}
+
+	@Test
+	public void pageShowsTheServersRefusalWithNoDialogLeftOver() throws Exception {
+		HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		refusing.createContext("/", ex -> {
+			byte[] out = "{\"ret\":\"SYS_ERROR::服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, out.length);
+			ex.getResponseBody().write(out);
+			ex.close();
+		});
+		refusing.start();
+		Activity any = Robolectric.buildActivity(BorrowRequireActivity.class).setup().get();
+		android.os.Bundle meta = shadowOf(any.getPackageManager())
+				.getInternalMutablePackageInfo(any.getPackageName()).applicationInfo.metaData;
+		String base = meta.getString("api_base");
+		meta.putString("api_base", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+		try {
+			Robolectric.buildActivity(GetRepayqaActivity.class).setup();
+			waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			meta.putString("api_base", base);
+			refusing.stop(0);
 		}
 	}
 

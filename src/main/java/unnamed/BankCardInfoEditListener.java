@@ -1,6 +1,6 @@
 /*
- * Opens the update-bank-card screen with a "verified" extra of 1, an added intent flag and request
- * code 1, so its result comes back to this activity under code 1.
+ * Opens the update-bank-card screen with a "verified" extra of 1 and request code 1, so its result
+ * comes back to this activity under code 1.
  */
 package unnamed;
 
@@ -20,7 +20,6 @@ public class BankCardInfoEditListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, UpdateBankCardActivity.class).putExtra("verified", 1);
-        intent.addFlags(268435456);
         this.activity.startActivityForResult(intent, 1);
     }
 }

@@ -234,6 +234,7 @@ public class IdentityTest {
 		BankCardInfoActivity info = Robolectric.buildActivity(BankCardInfoActivity.class).setup().get();
 		info.findViewById(R.id.id_edit_but).performClick();
 		Intent change = shadowOf(info).getNextStartedActivity();
+		assertEquals(0, change.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK); // a new task would cancel the result at once
 		UpdateBankCardActivity a = Robolectric.buildActivity(UpdateBankCardActivity.class, change).setup().get();
 		((EditText) a.findViewById(R.id.cardno)).setText("6222020200112233445");
 		((EditText) a.findViewById(R.id.banktype)).setText("建设银行");

@@ -19,8 +19,12 @@ public final class ApplyPaymentDetailsActivity$HtmlInterface {
     	if (HardwareStateCheck.isConect(activity)) {
     		activity.mHandler.sendEmptyMessage(1);
     	} else {
-    		ApplyPaymentDetailsActivity.getWebView(activity).setVisibility(View.VISIBLE);
-    		ApplyPaymentDetailsActivity.getWebView(activity).loadUrl("file:///android_asset/no_web.html");
+    		activity.runOnUiThread(new Runnable() {
+    			public void run() {
+    				ApplyPaymentDetailsActivity.getWebView(activity).setVisibility(View.VISIBLE);
+    				ApplyPaymentDetailsActivity.getWebView(activity).loadUrl("file:///android_asset/no_web.html");
+    			}
+    		});
     	}
     }
 }

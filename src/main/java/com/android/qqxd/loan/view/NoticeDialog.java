@@ -2,6 +2,7 @@ package com.android.qqxd.loan.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,6 +116,11 @@ public class NoticeDialog {
 
 		builder.setView(editView);
 		dialog = builder.create();
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface d) {
+				txt_address.setText(cityTxt);
+			}
+		});
 		
 		dialog.getWindow().setBackgroundDrawableResource(R.drawable.app_white_contour);
 		dialog.setView(editView, 0, 0, 0, 0);

@@ -50,7 +50,7 @@ public final class WorkerRunnable
       if ((operator != null) && (operator.length() >= 5))
       {
         mcc = operator.substring(0, 3);
-        mnc = operator.substring(3, 5);
+        mnc = operator.substring(3);
       }
       n.Z().V = mcc;
       n.Z().W = mnc;
